@@ -1,0 +1,34 @@
+package com.zennetix.cmeedition
+
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Clears the activity's interstitial reference once the ad is shown, clicked or fails, so it is
+ * never shown twice.
+ */
+class BaseActivityAdCallback1 (private val activity: BaseActivity,private val intent: Intent): FullScreenContentCallback() {
+    override fun onAdClicked() {
+        Log.d("loadRewardedVideoAd", "Ad was clicked.")
+        activity.mInterstitialAd = null
+    }
+    override fun onAdDismissedFullScreenContent() {
+        Log.d("loadRewardedVideoAd", "Ad dismissed fullscreen content.")
+        activity.mInterstitialAd = null
+        // The target screen opens only after dismissal. A failed show does not open it.
+        activity.startActivity(intent)
+    }
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
+        activity.mInterstitialAd = null
+    }
+    override fun onAdImpression() {
+        Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
+    }
+    override fun onAdShowedFullScreenContent() {
+        Log.d("loadRewardedVideoAd", "Ad showed fullscreen content.")
+        activity.mInterstitialAd = null
+    }
+}

@@ -1,0 +1,33 @@
+package com.zennetix.cmeedition
+
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Drops the stored interstitial on show, click or failure, so it is never shown twice.
+ */
+class BaseActivityAdCallback3 (private val activity: BaseActivity,private val intent: Intent): FullScreenContentCallback() {
+    override fun onAdClicked() {
+        Log.d("loadRewardedVideoAd", "Ad was clicked.")
+        activity.mInterstitialAd=null
+    }
+    override fun onAdDismissedFullScreenContent() {
+        Log.d("loadRewardedVideoAd", "Ad dismissed fullscreen content.")
+        activity.mInterstitialAd = null
+        // Only dismissal starts the intent. After a failure to show, no screen opens.
+        activity.startActivity(intent)
+    }
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
+        activity.mInterstitialAd = null
+    }
+    override fun onAdImpression() {
+        Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
+    }
+    override fun onAdShowedFullScreenContent() {
+        Log.d("loadRewardedVideoAd", "Ad showed fullscreen content.")
+        activity.mInterstitialAd = null
+    }
+}
