@@ -2,13 +2,13 @@ package com.pelverex.readmoretextview;
 
 public final class R {
     public static final class attr {
-        public static int colorClickableText = 2130903298;
-        public static int showTrimExpandedText = 2130904153;
-        public static int trimCollapsedText = 2130904413;
-        public static int trimExpandedText = 2130904414;
-        public static int trimLength = 2130904415;
-        public static int trimLines = 2130904416;
-        public static int trimMode = 2130904417;
+        public static int colorClickableText = 2130772226;
+        public static int showTrimExpandedText = 2130773081;
+        public static int trimCollapsedText = 2130773341;
+        public static int trimExpandedText = 2130773342;
+        public static int trimLength = 2130773343;
+        public static int trimLines = 2130773344;
+        public static int trimMode = 2130773345;
     }
 
     public static final class color {

@@ -986,6 +986,9 @@ open class BaseActivity : AppCompatActivity() {
      * A zero interval means every fetch goes to the server instead of reusing a cached result.
      */
     val remoteConfigSettings: FirebaseRemoteConfigSettings = remoteConfigSettings { minimumFetchIntervalInSeconds = 0L }
+    @JvmName("remoteConfigOf") fun getRemoteConfig() = remoteConfig
+    @JvmName("remoteConfigSettingsOf") fun getRemoteConfigSettings() = remoteConfigSettings
+    @JvmName("realtimeFirebaseConfigurationOf") fun getRealtimeFirebaseConfiguration() = realtimeFirebaseConfiguration
 
     /** Time Delay for Firebase Connect Dialog */
     open fun checkFirebaseConnectionTimer(timer: Long) {
@@ -1028,7 +1031,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /** Shows a dialog when a download has finished */
-    private val broadcastReceiver = object : BroadcastReceiver() {
+    @get:JvmName("broadcastReceiverOf") protected val broadcastReceiver = object : BroadcastReceiver() {
         // Only ACTION_DOWNLOAD_COMPLETE is handled, and other or null actions are ignored. The
         // dialog is not shown while the activity is finishing.
         override fun onReceive(context: Context, intent: Intent?) {
@@ -1329,6 +1332,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * htmlText - Formating TextView with HTML Tag
      */
+    @JvmName("htmlTextOf") fun TextView.htmlText(text: String) = htmlText(this, text)
+
     fun htmlText(textView: TextView, text: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)

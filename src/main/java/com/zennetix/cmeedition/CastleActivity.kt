@@ -124,8 +124,8 @@ class CastleActivity : BaseActivity() {
                         // This linear manager is replaced by the two-column grid below once the
                         // adapter is attached.
                         recyclerView.layoutManager = layoutmanager
-                        val options: FirebaseRecyclerOptions<FirebaseCastle?>?
-                        val optionsbuilder = FirebaseRecyclerOptions.Builder<FirebaseCastle?>()
+                        val options: FirebaseRecyclerOptions<FirebaseCastle>?
+                        val optionsbuilder = FirebaseRecyclerOptions.Builder<FirebaseCastle>()
                         if (query != null) {
                             options = optionsbuilder.setQuery(query!!, FirebaseCastle::class.java).build()
                             if (query != null) {
@@ -197,7 +197,7 @@ class CastleActivity : BaseActivity() {
 
     // Called from the swipe-to-refresh listener to rebuild the adapter
     @SuppressLint("NotifyDataSetChanged")
-    internal fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseCastle?>?) {
+    internal fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseCastle>?) {
         // This does nothing until the spinner has created a first adapter. The new adapter starts
         // listening before it replaces the one on the list.
         if (adapter != null && options != null) {

@@ -102,7 +102,7 @@ class EventlistActivity : BaseActivity() {
                 query = mbase.orderByChild("ID")
 
                 // Firebase recycler options
-                val options: FirebaseRecyclerOptions<FirebaseEventlist?> =
+                val options: FirebaseRecyclerOptions<FirebaseEventlist> =
                     FirebaseRecyclerOptions.Builder<FirebaseEventlist>()
                         .setQuery(query!!, FirebaseEventlist::class.java).build()
                 // A one-off read decides visibility. With no children the list is hidden and
@@ -163,7 +163,7 @@ class EventlistActivity : BaseActivity() {
 
     // EventlistAdapter for Firebase UI
     @SuppressLint("NotifyDataSetChanged")
-    private fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseEventlist?>) {
+    private fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseEventlist>) {
         // Runs only once onDataChange has made an adapter; the new adapter replaces the old one on
         // the view and starts its own listening.
         if (adapter != null) {

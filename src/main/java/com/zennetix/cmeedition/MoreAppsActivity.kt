@@ -1,6 +1,7 @@
 package com.zennetix.cmeedition
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -62,6 +63,9 @@ class MoreAppsActivity : BaseActivity() {
         }
         return info
     }
+
+    private fun isAppInstalled(packageName: String) =
+        try { packageManager.getPackageInfo(packageName, 0); true } catch (e: PackageManager.NameNotFoundException) { false }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.back, menu)
         return true

@@ -10,11 +10,11 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int bottom_animation = 2130771980;
-        public static int fade_in = 2130772005;
-        public static int fade_out = 2130772006;
-        public static int push_left_in = 2130772029;
-        public static int top_animation = 2130772032;
+        public static int bottom_animation = 2130903052;
+        public static int fade_in = 2130903077;
+        public static int fade_out = 2130903078;
+        public static int push_left_in = 2130903101;
+        public static int top_animation = 2130903104;
 
         private anim() {}
     }
@@ -192,7 +192,10 @@ public final class R {
         public static int addfriends = 2131230820;
         public static int addfriendsforbidden = 2131230821;
         public static int adviewlinearlayout = 2131230824;
+        public static int amazon = 2131230720;
         public static int apiversion = 2131230837;
+        public static int appdescription = 2131230721;
+        public static int appname = 2131230722;
         public static int archived = 2131230839;
         public static int attacks = 2131230842;
         public static int back = 2131230848;
@@ -209,6 +212,7 @@ public final class R {
         public static int blogtitle = 2131230872;
         public static int boardlevel = 2131230873;
         public static int boardvillage = 2131230874;
+        public static int btnbuy = 2131230724;
         public static int btnsideevent = 2131230887;
         public static int button1 = 2131230889;
         public static int button2 = 2131230890;
@@ -218,6 +222,7 @@ public final class R {
         public static int cardmain43 = 2131230902;
         public static int cardtrade = 2131230903;
         public static int cardview = 2131230904;
+        public static int cardviewbuymessage = 2131230725;
         public static int cardviewerrormessage = 2131230905;
         public static int cardviewnoresults = 2131230906;
         public static int cardviewnoresultsimage = 2131230907;
@@ -283,6 +288,9 @@ public final class R {
         public static int friendpreview2 = 2131231072;
         public static int friendpreview3 = 2131231073;
         public static int fullscreen = 2131231075;
+        public static int galeriedescription = 2131230727;
+        public static int galerielink = 2131230730;
+        public static int galeriename = 2131230732;
         public static int gender = 2131231077;
         public static int genderlayout = 2131231078;
         public static int genderlayouttext = 2131231079;
@@ -420,11 +428,13 @@ public final class R {
         public static int link = 2131231260;
         public static int linkdelete = 2131231261;
         public static int linknumber = 2131231262;
+        public static int listapps = 2131230733;
         public static int listblog = 2131231265;
         public static int listcastle = 2131231266;
         public static int listchest = 2131231267;
         public static int listevents = 2131231268;
         public static int listfriends = 2131231269;
+        public static int listgalerie = 2131230734;
         public static int listinfo = 2131231270;
         public static int listpets = 2131231271;
         public static int listsets = 2131231272;
@@ -615,6 +625,7 @@ public final class R {
         public static int trading = 2131231713;
         public static int trading1 = 2131231714;
         public static int trading2 = 2131231715;
+        public static int tvbuymessage = 2131230735;
         public static int tvdeactivationtimer = 2131231729;
         public static int updatebutton = 2131231734;
         public static int userban = 2131231736;
@@ -678,6 +689,7 @@ public final class R {
         public static int addfriendhelp = 2131427357;
         public static int admin_pushlinks = 2131427358;
         public static int admin_spins = 2131427359;
+        public static int amazon_in_app_buy = 2131427328;
         public static int blog = 2131427363;
         public static int blog_row = 2131427364;
         public static int castle = 2131427370;
@@ -698,6 +710,8 @@ public final class R {
 
         private layout() {}
 
+        public static int galerie = 2131427329;
+        public static int galerie_row = 2131427330;
         public static int header = 2131427403;
         public static int important = 2131427407;
         public static int info = 2131427408;
@@ -708,6 +722,8 @@ public final class R {
         public static int main_content_pets = 2131427418;
         public static int main_list_row = 2131427419;
         public static int maintenance = 2131427420;
+        public static int moreapps = 2131427331;
+        public static int moreapps_row = 2131427332;
         public static int native_small_banner = 2131427469;
         public static int navigationview = 2131427470;
         public static int pets = 2131427487;
@@ -766,6 +782,7 @@ public final class R {
         public static int amazon = 2131623937;
         public static int back = 2131623938;
         public static int blog = 2131623939;
+        public static int calendar = 2131624000;
         public static int castle = 2131623940;
         public static int chat = 2131623941;
         public static int chest = 2131623942;
@@ -773,6 +790,7 @@ public final class R {
         public static int coins = 2131623944;
         public static int copyright = 2131623945;
         public static int counter = 2131623946;
+        public static int dice = 2131624001;
         public static int discord = 2131623947;
         public static int download = 2131623948;
         public static int empty = 2131623949;
@@ -797,6 +815,7 @@ public final class R {
         public static int menu_drawer = 2131623968;
         public static int message = 2131623969;
         public static int messanger_facebook = 2131623970;
+        public static int mission = 2131624002;
         public static int news = 2131623971;
         public static int notavaible = 2131623972;
         public static int ok = 2131623973;
@@ -904,6 +923,9 @@ public final class R {
         public static int admintext4 = 2131820642;
         public static int admintext5 = 2131820643;
         public static int allreadycollect = 2131820644;
+        public static int amazon_buymessage_1 = 2131820544;
+        public static int amazon_buymessage_2 = 2131820545;
+        public static int amazon_buymessage_3 = 2131820546;
         public static int androidversioninfo = 2131820646;
         public static int apkdownloadtext = 2131820649;
         public static int app_name = 2131820650;
@@ -1072,6 +1094,20 @@ public final class R {
         public static int friendmoreinfotext = 2131820865;
         public static int friends_deactivation_timer_1 = 2131820866;
         public static int friends_deactivation_timer_2 = 2131820867;
+        public static int galerie_name_1 = 2131820547;
+        public static int galerie_name_2 = 2131820548;
+        public static int galerie_name_3 = 2131820549;
+        public static int galerie_name_4 = 2131820550;
+        public static int galerie_name_5 = 2131820551;
+        public static int galerie_name_6 = 2131820552;
+        public static int galerie_name_7 = 2131820553;
+        public static int galerie_text_1 = 2131820554;
+        public static int galerie_text_2 = 2131820555;
+        public static int galerie_text_3 = 2131820556;
+        public static int galerie_text_4 = 2131820557;
+        public static int galerie_text_5 = 2131820558;
+        public static int galerie_text_6 = 2131820559;
+        public static int galerie_text_7 = 2131820560;
         public static int gcm_defaultSenderId = 2131820868;
         public static int german = 2131820869;
         public static int google_api_key = 2131820870;
@@ -1182,6 +1218,10 @@ public final class R {
         public static int main_welcometext_4 = 2131820994;
         public static int maintenance_header_1 = 2131820995;
         public static int modellinfo = 2131821020;
+        public static int moreapps_appname1 = 2131820561;
+        public static int moreapps_description1 = 2131820562;
+        public static int moreapps_download = 2131820563;
+        public static int moreapps_open = 2131820564;
         public static int morevillagecost = 2131821021;
         public static int ok = 2131821100;
         public static int oldspins = 2131821101;

@@ -106,7 +106,7 @@ class UserProfileActivity : BaseActivity() {
                 if (task.isSuccessful) {
                     val starCalculator = remoteConfig.getLong("Star_Calculator")
                     val googleProfilWebmessage = remoteConfig.getString("FS_Message_GoogleProfile")
-                    val googleSignIn = isGoogleSignedIn
+                    val googleSignIn = isGoogleSignedIn()
                     if (googleSignIn) {
                         if (user != null) {
                             firebase.addListenerForSingleValueEvent(object : ValueEventListener {

@@ -171,8 +171,6 @@ class WildlandActivity : BaseActivity() {
                         // The adapter shows nothing until startListening() attaches it to the
                         // query.
                         adapter!!.startListening()
-                        val manager =
-                            GridLayoutManager.sSupportedDirectionsForActionScrollInDirection
                         // The final layout is a two-column grid; it replaces the linear managers
                         // set earlier.
                         recyclerView.layoutManager =

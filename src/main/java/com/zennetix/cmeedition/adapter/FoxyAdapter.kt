@@ -66,10 +66,10 @@ class FoxyAdapter(options: FirebaseRecyclerOptions<FirebasePets>) :
         }
 
         (holder.textViews[0] ?: return).text = "\uD83E\uDD8A Foxy"
-        (holder.textViews[1] ?: return).text = model.level + " \uD83D\uDCC8"
-        (holder.textViews[2] ?: return).text = model.score + " ⭐"
+        (holder.textViews[1] ?: return).text = model.level.toString() + " \uD83D\uDCC8"
+        (holder.textViews[2] ?: return).text = model.score.toString() + " ⭐"
         (holder.textViews[3] ?: return).text = activity.decimalCountFormat(model.upgrade_xp) + " \uD83C\uDD99"
-        (holder.textViews[4] ?: return).text = model.raid + "% ⚒\uFE0F"
+        (holder.textViews[4] ?: return).text = model.raid.toString() + "% ⚒\uFE0F"
         (holder.textViews[5] ?: return).text = activity.getString(R.string.petsraid)
 
         // This is reached only if all six text views were found, since any null one returns from

@@ -286,7 +286,7 @@ class InfoAdapter(private val info: ArrayList<DataInfo>?) :
                 if (descriptionView != null) {
                     htmlText(descriptionView, user.description)
                 }
-                viewHolder.isRecyclable = true
+                viewHolder.setIsRecyclable(true)
             }
         }
     }

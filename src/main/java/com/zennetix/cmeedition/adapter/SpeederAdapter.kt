@@ -222,7 +222,7 @@ class SpeederAdapter(options: FirebaseRecyclerOptions<FirebaseSpeeder>) :
             }
         }
 
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatabaseViewholder {

@@ -61,7 +61,7 @@ class TigerAdapter(options: FirebaseRecyclerOptions<FirebasePets>) :FirebaseRecy
         // The fixed tiger mipmap is drawn with a 35 px corner radius, with previewload shown until
         // it is ready.
         Glide.with(baseactivity).load(R.mipmap.tiger).transform(RoundedCorners(35)).placeholder(R.drawable.previewload).into(holder.petsimage)
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DatabaseViewholder {

@@ -49,7 +49,7 @@ class TournamentAdapter(private val tournament: ArrayList<DataInfo>?) : Recycler
                         holder.textViews[1]?.let {
                                 htmlText(it,rowpos.description)
                         }
-                        holder.isRecyclable = true
+                        holder.setIsRecyclable(true)
                 }
         }
 

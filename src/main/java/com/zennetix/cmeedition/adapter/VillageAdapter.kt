@@ -164,7 +164,7 @@ class VillageAdapter(options: FirebaseRecyclerOptions<FirebaseVillage>) :
                 mBaseActivity.startActivity(intent)
             }
         }
-        holder.isRecyclable = true
+        holder.setIsRecyclable(true)
     }
 
     override fun onCreateViewHolder(

@@ -176,7 +176,7 @@ class SpeederCheckDetailsActivity : BaseActivity() {
             Build.VERSION_CODES.TIRAMISU -> return "Android 13"
             Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> return "Android 14"
             Build.VERSION_CODES.VANILLA_ICE_CREAM -> return "Android 15"
-            Build.VERSION_CODES.BAKLAVA -> return "Android 16"
+            36 -> return "Android 16"
         }
         return ("API: $sdk")
     }
