@@ -1,0 +1,71 @@
+package com.zennetix.cmeedition
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Shared steps of the tests: data files for the stand-ins, starting screens, running the looper. */
+object TestApp {
+    /** Points the database replacement at a new file that holds [json]; returns the file. */
+    fun database(json: String): File = file("db", json).also { System.setProperty("cmeedition.database", it.path) }
+
+    /** Points the Remote Config replacement at a new file that holds [json]. */
+    fun remoteConfig(json: String): File = file("rc", json).also { System.setProperty("cmeedition.remoteconfig", it.path) }
+
+    /** The account that the sign-in stand-in hands back; null clears it. */
+    fun account(name: String?, email: String?) {
+        if (email == null) System.clearProperty("cmeedition.account.email") else System.setProperty("cmeedition.account.email", email)
+        if (name == null) System.clearProperty("cmeedition.account.name") else System.setProperty("cmeedition.account.name", name)
+    }
+
+    /** The database file as it stands now. */
+    fun read(file: File) = JSONObject(file.readText())
+
+    /** Runs the main looper for [millis] of its clock. */
+    fun idle(millis: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    /** Starts the activity that [intent] names. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
+    /** The next activity that [activity] started, or null. */
+    fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** The app's "Settings" preferences (e.g. ShowSlider false, as the intro leaves it). */
+    fun settings(): SharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
+
+    /** The texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lays [list] out on a tall screen and gives its rows from top to bottom. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.sortedWith(compareBy({ it.top }, { it.left }))
+    }
+
+    private fun file(prefix: String, json: String) =
+        File.createTempFile(prefix, ".json").apply { deleteOnExit(); writeText(json) }
+}
