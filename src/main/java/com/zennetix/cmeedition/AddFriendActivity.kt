@@ -161,29 +161,31 @@ class AddFriendActivity : BaseActivity(){
                         }
                     }
                 }
-                //Trading
-                trading.setOnCheckedChangeListener { _, checkedId ->
-                    when (checkedId) {
-                        R.id.trading1 -> {
-                            tradingstandard=1
-                        }
-                        R.id.trading2 -> {
-                            tradingstandard=2
-                        }
+            }
+            // Trading and plants are asked of signed-in users too.
+            //Trading
+            trading.setOnCheckedChangeListener { _, checkedId ->
+                when (checkedId) {
+                    R.id.trading1 -> {
+                        tradingstandard=1
+                    }
+                    R.id.trading2 -> {
+                        tradingstandard=2
                     }
                 }
-                //Plant
-                plants.setOnCheckedChangeListener { _, checkedId ->
-                    when (checkedId) {
-                        R.id.plants1 -> {
-                            plantsstandard=1
-                        }
-                        R.id.plants2 -> {
-                            plantsstandard=2
-                        }
+            }
+            //Plant
+            plants.setOnCheckedChangeListener { _, checkedId ->
+                when (checkedId) {
+                    R.id.plants1 -> {
+                        plantsstandard=1
+                    }
+                    R.id.plants2 -> {
+                        plantsstandard=2
                     }
                 }
-            } else{
+            }
+            if (useremail != null) {
                 genderlayout.visibility=View.GONE
                 genderlayouttext.visibility=View.GONE
                 genderstandard=4

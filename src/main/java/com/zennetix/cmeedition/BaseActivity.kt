@@ -338,7 +338,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The key is built the same way as at sign-in, so this reads the same record. A missing
         // record stores ads on and status "user", which match the defaults of showUserAdview and
-        // showUserStatus.
+        // showUserStatus. A record without App_Adview (as sign-in writes it) also keeps ads on.
         if (firebaseAuth.currentUser != null) {
             /** if and user not NULL */
             val user = firebaseAuth.currentUser
@@ -356,7 +356,7 @@ open class BaseActivity : AppCompatActivity() {
                     val appAdview = p0.child("App_Adview").getValue(Boolean::class.java)
                     val appUserStatus = p0.child("App_User_Status").getValue(String::class.java)
                     if (p0.exists()) {
-                        userPref.putBoolean("App_Adview_Status", appAdview!!).apply()
+                        userPref.putBoolean("App_Adview_Status", appAdview ?: true).apply()
                         userPref.putString("App_User_Status", appUserStatus).apply()
                     } else {
                         // User does not exist in the database

@@ -125,12 +125,12 @@ class SetsActivity: BaseActivity() {
                 spinner.setSelection(0)
 
                 recyclerView.layoutManager = LinearLayoutManager(this@SetsActivity)
-                // One layout manager is shared by every selection made while this listener is
-                // active, and it is attached only after the query is chosen.
-                val manager = LinearLayoutManager(this@SetsActivity)
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                        // Each selection gets its own layout manager, so a descending sort chosen
+                        // earlier does not carry over. It is attached only after the query is chosen.
+                        val manager = LinearLayoutManager(this@SetsActivity)
                         if(labels[position] == getString(R.string.setssearch1)) {
                             query = if(sharedPreferences.getString("Language", "en") == "de" || Locale.getDefault().language == "de")
                                 mbase.orderByChild("Setname_DE")

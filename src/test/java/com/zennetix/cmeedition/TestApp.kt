@@ -30,6 +30,17 @@ object TestApp {
         if (name == null) System.clearProperty("cmeedition.account.name") else System.setProperty("cmeedition.account.name", name)
     }
 
+    /** Signs [name] in as the app does (sign-in intent's account, then signInWithCredential); gives the User node key. */
+    fun signIn(name: String, email: String): String {
+        account(name, email)
+        val client = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(RuntimeEnvironment.getApplication(),
+            com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val account = com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(client.signInIntent).result
+        val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
+        auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(account.idToken, null))
+        return name + "_" + auth.currentUser!!.uid
+    }
+
     /** The database file as it stands now. */
     fun read(file: File) = JSONObject(file.readText())
 
@@ -67,5 +78,5 @@ object TestApp {
     }
 
     private fun file(prefix: String, json: String) =
-        File.createTempFile(prefix, ".json").apply { deleteOnExit(); writeText(json) }
+        File.createTempFile("cme-$prefix", ".json").apply { deleteOnExit(); writeText(json) }
 }

@@ -545,7 +545,9 @@ class FriendsAdapter(options: FirebaseRecyclerOptions<FirebaseFriends>) :
                                             }
                                         }
 
-                                        if (model.date < bigdaysdeactivated && !model.deactivated) {
+                                        // Only an entry that is still there and not due for removal:
+                                        // writing to a removed one would make it anew.
+                                        if (dataSnapshot.exists() && model.date >= bigdaysshow && model.date < bigdaysdeactivated && !model.deactivated) {
                                             if (((holder.itemView.context) as BaseActivity).showUserStatus() == "admin") {
                                                 val email = mapOf("Deactivated" to true)
                                                 FirebaseDatabase.getInstance().reference.child("Friends")
