@@ -3,7 +3,6 @@ package com.zennetix.cmeedition
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -87,21 +86,19 @@ class AdsTest {
         TestApp.idle()
         // The process lifecycle is one per JVM: home screens of earlier tests may still listen, so count per start.
         val perStart = fetches()
-        val reg = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle as androidx.lifecycle.LifecycleRegistry
-        println("OBS ${reg.observerCount} ${reg.currentState}")
         assertTrue(perStart >= 1)
         home.pause().stop()
         TestApp.idle()
-        home.start().resume()
+        home.restart().resume()
         TestApp.idle()
         assertEquals(2 * perStart, fetches())
         home.pause().stop().destroy()
         TestApp.idle()
         val other = Robolectric.buildActivity(EventActivity::class.java).setup()
         TestApp.idle()
-        println("OBS ${reg.observerCount} ${reg.currentState} ${ShadowLog.getLogsForTag("tag").map { it.msg }}")
         assertEquals(3 * perStart - 1, fetches())
         assertEquals(fetches(), ShadowLog.getLogsForTag("tag").count { it.msg == "onAppOpenAdFailedToLoad: " })
+        // Leaves the process lifecycle stopped for the tests that follow in this JVM.
         other.pause().stop()
         TestApp.idle()
     }

@@ -50,6 +50,7 @@ class GuidesTest {
             TestApp.idle()
             assertTrue("card $i", i in layout.findFirstVisibleItemPosition()..layout.findLastVisibleItemPosition())
         }
+        // Back at the first entry, the last card is out of view again.
         assertTrue(layout.findLastVisibleItemPosition() < names.size - 1)
     }
 
