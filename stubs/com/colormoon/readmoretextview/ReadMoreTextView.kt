@@ -1,5 +1,5 @@
 // Stand-in for this project, not the published ReadMoreTextView widget: a TextView that shows its
-// text cut to the trim lines (or trim length) with the collapsed label, and the whole text with the
+// text cut to the trim lines with the collapsed label, and the whole text with the
 // expanded label after a tap on the label. Its resources are the ones com.pelverex.readmoretextview.R
 // names, declared in stubs/res/values/readmoretextview.xml.
 package com.colormoon.readmoretextview
@@ -24,30 +24,13 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var fullText: CharSequence = ""
     private var bufferType = BufferType.NORMAL
     private var expanded = false
-    private var collapsedText: CharSequence
-    private var expandedText: CharSequence
-    private var collapsedTextColor: Int
-    private var expandedTextColor: Int
-    private val showTrimExpandedText: Boolean
-    private val trimMode: Int
-    private val trimLength: Int
-    private var trimLines: Int
+    private var collapsedText: CharSequence = context.getText(R.string.read_more)
+    private var expandedText: CharSequence = context.getText(R.string.read_less)
+    private var collapsedTextColor = ContextCompat.getColor(context, R.color.show_more)
+    private var expandedTextColor = ContextCompat.getColor(context, R.color.show_less)
+    private var trimLines = 2
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ReadMoreTextView)
-        collapsedText = a.getText(R.styleable.ReadMoreTextView_trimCollapsedText) ?: context.getText(R.string.read_more)
-        expandedText = a.getText(R.styleable.ReadMoreTextView_trimExpandedText) ?: context.getText(R.string.read_less)
-        collapsedTextColor = a.getColor(
-            R.styleable.ReadMoreTextView_colorClickableText, ContextCompat.getColor(context, R.color.show_more)
-        )
-        expandedTextColor = a.getColor(
-            R.styleable.ReadMoreTextView_colorClickableText, ContextCompat.getColor(context, R.color.show_less)
-        )
-        showTrimExpandedText = a.getBoolean(R.styleable.ReadMoreTextView_showTrimExpandedText, true)
-        trimMode = a.getInt(R.styleable.ReadMoreTextView_trimMode, TRIM_MODE_LINES)
-        trimLength = a.getInt(R.styleable.ReadMoreTextView_trimLength, 240)
-        trimLines = a.getInt(R.styleable.ReadMoreTextView_trimLines, 2)
-        a.recycle()
         // Makes the label's ClickableSpan answer taps.
         movementMethod = LinkMovementMethod.getInstance()
         fullText = text
@@ -106,7 +89,7 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun shownText(): CharSequence {
         val end = trimEnd() ?: return fullText
         if (expanded) {
-            return if (showTrimExpandedText) withLabel(fullText, expandedText, expandedTextColor) else fullText
+            return withLabel(fullText, expandedText, expandedTextColor)
         }
         return collapsed(end)
     }
@@ -116,9 +99,6 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** The offset where the collapsed text is cut, or null when the whole text fits. */
     private fun trimEnd(): Int? {
-        if (trimMode == TRIM_MODE_LENGTH) {
-            return if (fullText.length > trimLength) trimLength else null
-        }
         val width = width - totalPaddingLeft - totalPaddingRight
         if (width <= 0) return null
         val layout = layout(fullText, width)
@@ -158,9 +138,6 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private companion object {
-        /** The values of the trimMode attribute: trimModeLine and trimModeLength. */
-        const val TRIM_MODE_LINES = 0
-        const val TRIM_MODE_LENGTH = 1
         const val ELLIPSIS = "\u2026"
     }
 }

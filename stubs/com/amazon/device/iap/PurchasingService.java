@@ -1,7 +1,7 @@
 // Stand-in for this project, not Amazon's Appstore SDK. The served SDK is answered by the Amazon
-// Appstore app, which no machine here has, so this answers instead, and always as unpaid: user data
-// FAILED, the asked SKUs unavailable, every purchase FAILED, no past purchases. It has no setting
-// or switch that changes these answers.
+// Appstore app, which is not present under Robolectric, so this answers instead, and always as
+// unpaid: user data FAILED, the asked SKUs unavailable, every purchase FAILED, no past purchases.
+// It has no setting or switch that changes these answers.
 package com.amazon.device.iap;
 
 import android.content.Context;

@@ -3,7 +3,7 @@
 // fetched values from a JSON object in the file named by the system property
 // "cmeedition.remoteconfig". fetchAndActivate reads that file (none: nothing fetched) and fails when
 // it cannot be parsed. The getters convert like Firebase: booleans true/1/yes/y/on and
-// false/0/no/n/off, a value that does not convert falls back to the default; missing: "", false, 0, 0.0.
+// false/0/no/n/off, a value that does not convert falls back to the default; missing: "", false, 0.
 package com.google.firebase.remoteconfig
 
 import android.app.Application
@@ -86,8 +86,6 @@ class FirebaseRemoteConfig private constructor(private val app: Application) {
     fun getBoolean(key: String): Boolean = convert(key, ::toBoolean) ?: false
 
     fun getLong(key: String): Long = convert(key) { it.toLongOrNull() } ?: 0L
-
-    fun getDouble(key: String): Double = convert(key) { it.toDoubleOrNull() } ?: 0.0
 
     private fun <T> convert(key: String, conversion: (String) -> T?): T? = synchronized(this) {
         active[key]?.let(conversion) ?: defaults[key]?.let(conversion)

@@ -358,6 +358,8 @@ open class BaseActivity : AppCompatActivity() {
                     if (p0.exists()) {
                         userPref.putBoolean("App_Adview_Status", appAdview ?: true).apply()
                         userPref.putString("App_User_Status", appUserStatus).apply()
+                        // A missing spin count is stored as 0, as the status listener did.
+                        userPref.putInt("App_User_Collected_Spins", p0.child("UserCollectedSpins").getValue(Int::class.java) ?: 0).apply()
                     } else {
                         // User does not exist in the database
                         userPref.putBoolean("App_Adview_Status", true).apply()

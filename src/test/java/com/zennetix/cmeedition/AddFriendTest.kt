@@ -62,6 +62,7 @@ class AddFriendTest {
         assertEquals("https://GetCoinMaster.com/~x9abc", clip.getItemAt(0).text.toString())
 
         field(form, R.id.name, "Xena")
+        assertEquals("Password", form.findViewById<EditText>(R.id.password).hint.toString())
         field(form, R.id.password, " pw1 ")
         field(form, R.id.boardlevel, "42")
         field(form, R.id.boardvillage, "210")

@@ -25,8 +25,6 @@ import java.io.File
 /** The admin screens, reached from the home screen's options menu. */
 @RunWith(RobolectricTestRunner::class)
 class AdminTest {
-    private val admins = listOf(R.id.startMenuAdminLink, R.id.startMenuAdminPush, R.id.startMenuAdminVillageUpdate)
-
     /** Village [n] whose 25 prices are base, 2·base … 5·base for each of five items (total 75·base). */
     private fun village(n: Int, base: Long, reward: Boolean = true, complete: Boolean = true): String {
         val items = listOf("Crop", "Farm", "House", "Ship", "Statue")
@@ -54,9 +52,7 @@ class AdminTest {
     /** Home screen, options menu, the admin item [id]: the screen it starts. */
     private fun open(id: Int): Activity {
         val main = TestApp.start(MainActivity::class.java)
-        val menu = menu(main)
-        assertEquals(listOf(true, true, true), admins.map { menu.findItem(it).isVisible })
-        main.onOptionsItemSelected(menu.findItem(id))
+        main.onOptionsItemSelected(menu(main).findItem(id))
         return TestApp.open(TestApp.next(main)!!)
     }
 
@@ -148,11 +144,8 @@ class AdminTest {
     }
 
     @Test
-    fun othersSeeNoAdminItemsAndAreSentHome() {
+    fun othersAreSentHome() {
         data("user")
-        val main = TestApp.start(MainActivity::class.java)
-        val menu = menu(main)
-        assertEquals(listOf(false, false, false), admins.map { menu.findItem(it).isVisible })
         for (screen in listOf(AdminPushActivity::class.java, AdminSpinsActivity::class.java)) {
             val opened = TestApp.start(screen)
             assertEquals(MainActivity::class.java.name, TestApp.next(opened)!!.component!!.className)

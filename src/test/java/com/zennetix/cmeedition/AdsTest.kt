@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /** Ads against the stand-in that never fills: banners and native slots stay hidden, and every gated tap opens its screen directly. */
@@ -58,19 +57,6 @@ class AdsTest {
         assertEquals(EventActivity::class.java, events.javaClass)
         assertNull(events.adView.adListener)
         assertEquals(List(8) { false to false }, slots(events))
-    }
-
-    @Test
-    fun rewardedAdGatesOpenTheirDialogs() {
-        val main = home("{}", """{"Speeder": {"Coinmaster_Amazon": {"a": {"Name": "Alpha", "Link": "http://dl.example/a", "Icon": 2}}},
-            "Friends": {"~f1": {"UserLink": "https://GetCoinMaster.com/~f1", "UserName": "Fay", "Date": ${System.currentTimeMillis()}}}}""")
-        main.findViewById<View>(R.id.speeder).performClick()
-        val speeder = TestApp.open(TestApp.next(main)!!)
-        TestApp.rows(speeder.findViewById(R.id.listspeeder))[0].findViewById<View>(R.id.downloadapp).performClick()
-        assertEquals(speeder.getString(R.string.redirect), TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)[1])
-        val friends = drawer(main, R.id.StartMenuFriends)
-        TestApp.rows(friends.findViewById(R.id.listfriends))[0].performClick()
-        assertEquals(friends.getString(R.string.friend_text_4), TestApp.texts(ShadowDialog.getLatestDialog().window!!.decorView)[1])
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zennetix.cmeedition
 
-import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
@@ -8,17 +7,14 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.kv.popupimageview.helper.PhotoView
 import com.zennetix.cmeedition.popups.CastleGalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -100,22 +96,17 @@ class CastleTest {
         assertEquals(listOf(false, true, true), listOf(R.id.googlesignup, R.id.download, R.id.fullscreen).map { shown(gallery, it) })
 
         gallery.findViewById<View>(R.id.fullscreen).performClick()
-        val popup = ShadowDialog.getLatestDialog()
-        assertTrue(popup.isShowing)
-        assertNotNull(popup.findViewById<PhotoView>(R.id.image))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
+        // Without the media permission only the error toast shows and nothing is saved.
         val downloads = shadowOf(gallery.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val download = gallery.findViewById<View>(R.id.download)
-        download.performClick()
-        assertEquals(1, downloads.requestCount)
+        gallery.findViewById<View>(R.id.download).performClick()
+        assertEquals(gallery.getString(R.string.savefileerror2), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, downloads.requestCount)
+
+        assertEquals(1, TestApp.download(gallery))
         assertEquals("Second " + gallery.getString(R.string.downloadimagefile), ShadowToast.getTextOfLatestToast())
         assertTrue(shown(gallery, R.id.loadingbar))
-        assertFalse(download.isClickable)
-
-        // With the media permission granted, the code shows its error toast and saves nothing.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        gallery(castle, 1).findViewById<View>(R.id.download).performClick()
-        assertEquals(gallery.getString(R.string.savefileerror2), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, downloads.requestCount)
+        assertFalse(gallery.findViewById<View>(R.id.download).isClickable)
     }
 }

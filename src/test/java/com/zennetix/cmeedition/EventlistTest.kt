@@ -48,6 +48,7 @@ class EventlistTest {
         assertEquals(listOf(false, false, true, true), gates(signedIn))
         signedIn.findViewById<View>(R.id.fullscreen).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, TestApp.download(signedIn))
     }
 
     @Test

@@ -137,6 +137,7 @@ class FreeSpinsTest {
         assertEquals("https://x.example/?c=L1", detail.findViewById<EditText>(R.id.link).text.toString())
         assertEquals("10 free spins, posted on ${fmt.format(day(0))} at 12:00:00", detail.findViewById<TextView>(R.id.info).text.toString())
         assertEquals("Free Spins", detail.findViewById<TextView>(R.id.headertitle).text.toString())
+        assertEquals("You have collected 4 spins with this app.", detail.findViewById<TextView>(R.id.userspins).text.toString())
         detail.findViewById<Button>(R.id.collect).performClick()
         TestApp.idle()
         assertEquals(5, collected(db, key))

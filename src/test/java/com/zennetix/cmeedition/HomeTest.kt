@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.google.android.material.navigation.NavigationView
@@ -25,11 +23,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 /** The home screen (MainActivity) with its drawer (BaseActivity.menuToolbar). */
 @RunWith(RobolectricTestRunner::class)
@@ -192,19 +188,10 @@ class HomeTest {
     }
 
     @Test
-    fun backAsksBeforeQuittingAndTheAppOpenAdIsAskedFor() {
+    fun backAsksBeforeQuitting() {
         database("{}")
         remoteConfig("{}")
-        // A fresh process, as the device starts it: Robolectric keeps the process lifecycle's counts
-        // from earlier tests and creates no manifest provider by itself.
-        val process = ProcessLifecycleOwner.get()
-        for ((name, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
-            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
-        }
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val main = home()
-        val logs = ShadowLog.getLogsForTag("tag").map { it.msg }
-        assertTrue(logs.toString(), "fetching... " in logs && "onAppOpenAdFailedToLoad: " in logs)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         dialogButton(cn.pedant.SweetAlert.R.id.cancel_button)

@@ -178,6 +178,8 @@ class InfoScreensTest {
         assertEquals("http://www.amazon.com/gp/mas/dl/android?p=com.zennetix.cmeedition", link(check, check.findViewById(R.id.downloadamazonimage)))
         assertEquals("https://appgallery.huawei.com/app/C111872397?sharePrepath=ag", link(check, check.findViewById(R.id.downloadhuaweiimage)))
         assertEquals("https://apps.samsung.com/appquery/appDetail.as?appId=com.zennetix.cmeedition", link(check, check.findViewById(R.id.downloadsamsungimage)))
+        assertEquals(1, TestApp.download(check))
+        assertEquals(View.VISIBLE, check.findViewById<View>(R.id.loadingbar).visibility)
         check.findViewById<View>(R.id.cancel).performClick()
         assertTrue(check.isFinishing)
     }

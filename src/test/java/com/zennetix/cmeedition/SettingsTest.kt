@@ -101,6 +101,7 @@ class SettingsTest {
         RuntimeEnvironment.setFontScale(1.3f)
         val screen = openSettings()
         assertEquals(1.0f, screen.resources.configuration.fontScale)
+        assertEquals("Use the system font size", switch(screen, R.id.setfontlocaleswitch).text.toString())
         switch(screen, R.id.setfontlocaleswitch).performClick()
         assertTrue(settings().getBoolean("LocaleFontScale", false))
         assertTrue(screen.isFinishing)

@@ -1,6 +1,8 @@
 package com.zennetix.cmeedition
 
+import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -68,6 +70,13 @@ object TestApp {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Grants the media permission, taps [act]'s Download and gives the downloads queued so far. */
+    fun download(act: Activity): Int {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        act.findViewById<View>(R.id.download).performClick()
+        return shadowOf(act.getSystemService(DownloadManager::class.java)).requestCount
     }
 
     /** Lays [list] out on a tall screen and gives its rows from top to bottom. */

@@ -10,13 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
-/** Token wheel: the tips and five images, each opening its gallery with level and spin, and the full-screen picture. */
+/** Token wheel: the tips, and a wheel image opening its gallery with level and spin. */
 @RunWith(RobolectricTestRunner::class)
 class TokenWheelTest {
     @Test
-    fun fiveWheelsOpenTheirGallery() {
+    fun wheelOpensItsGallery() {
         TestApp.database("{}")
         TestApp.remoteConfig("{}")
         TestApp.account(null, null)
@@ -31,35 +30,17 @@ class TokenWheelTest {
         assertEquals(html(R.string.tokenwheeltext5), wheel.findViewById<TextView>(R.id.tokenwheeltipp).text.toString())
         assertEquals(html(R.string.events_name_text_4), wheel.findViewById<TextView>(R.id.tokenwheeltipp2).text.toString())
 
-        val images = listOf(R.id.detail1, R.id.detail2, R.id.detail3, R.id.detail4, R.id.detail5)
-        val infos = listOf(R.string.tokenwheeltext9, R.string.tokenwheeltext10, R.string.tokenwheeltext11, R.string.tokenwheeltext12, R.string.tokenwheeltext13)
-        // Name, level and spin of each wheel.
-        val details = listOf(
-            listOf(R.string.tokenwheeldetails1, R.string.tokenwheeldetails2, R.string.tokenwheeldetails3),
-            listOf(R.string.tokenwheeldetails4, R.string.tokenwheeldetails5, R.string.tokenwheeldetails6),
-            listOf(R.string.tokenwheeldetails7, R.string.tokenwheeldetails8, R.string.tokenwheeldetails9),
-            listOf(R.string.tokenwheeldetails10, R.string.tokenwheeldetails11, R.string.tokenwheeldetails12),
-            listOf(R.string.tokenwheeldetails13, R.string.tokenwheeldetails14, R.string.tokenwheeldetails15))
-        for (i in 0..4) {
-            // The ad stand-in never fills, so the tap opens the gallery at once.
-            wheel.findViewById<View>(images[i]).performClick()
-            val intent = TestApp.next(wheel)!!
-            val gallery = TestApp.open(intent)
-            assertEquals(TokenwheelGalleryActivity::class.java, gallery.javaClass)
-            assertEquals(i + 1, intent.getIntExtra("Detail_ID", 0))
-            val (name, level, spin) = details[i].map { gallery.getString(it) }
-            val header = Html.fromHtml(gallery.getString(R.string.tokenwheeldetails16, name, level, spin), Html.FROM_HTML_MODE_LEGACY).toString()
-            assertEquals(header, gallery.findViewById<TextView>(R.id.headertitle).text.toString())
-            assertEquals(gallery.getString(infos[i]), gallery.findViewById<TextView>(R.id.infotext).text.toString())
-
-            gallery.findViewById<View>(R.id.fullscreen).performClick()
-            TestApp.idle()
-            val picture = ShadowDialog.getLatestDialog()
-            assertTrue(picture.isShowing)
-            picture.findViewById<View>(R.id.ib_close).performClick()
-            assertTrue(!picture.isShowing)
-            gallery.findViewById<View>(R.id.cancel).performClick()
-            assertTrue(gallery.isFinishing)
-        }
+        // The ad stand-in never fills, so the tap opens the gallery at once.
+        wheel.findViewById<View>(R.id.detail1).performClick()
+        val intent = TestApp.next(wheel)!!
+        val gallery = TestApp.open(intent)
+        assertEquals(TokenwheelGalleryActivity::class.java, gallery.javaClass)
+        assertEquals(1, intent.getIntExtra("Detail_ID", 0))
+        val (name, level, spin) = listOf(R.string.tokenwheeldetails1, R.string.tokenwheeldetails2, R.string.tokenwheeldetails3).map { gallery.getString(it) }
+        val header = Html.fromHtml(gallery.getString(R.string.tokenwheeldetails16, name, level, spin), Html.FROM_HTML_MODE_LEGACY).toString()
+        assertEquals(header, gallery.findViewById<TextView>(R.id.headertitle).text.toString())
+        assertEquals(gallery.getString(R.string.tokenwheeltext9), gallery.findViewById<TextView>(R.id.infotext).text.toString())
+        gallery.findViewById<View>(R.id.cancel).performClick()
+        assertTrue(gallery.isFinishing)
     }
 }

@@ -51,6 +51,7 @@ class WildlandTest {
         assertEquals(listOf(false, false, true, true), gates(signedIn))
         signedIn.findViewById<View>(R.id.fullscreen).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, TestApp.download(signedIn))
     }
 
     @Test

@@ -137,8 +137,8 @@ class CastleGalleryActivity : BaseActivity() {
         }else { cwdownload.visibility = View.GONE; googlesignup.visibility = View.GONE }
 
         download.setOnClickListener {
-            // A true result only shows the error toast and starts no save.
-            if (checkPermission()){
+            // Without the permission only the error toast shows and no save starts.
+            if (!checkPermission()){
                 Toast.makeText(applicationContext, getString(R.string.savefileerror2), Toast.LENGTH_LONG).show()
             }else {
                 loadingbar.visibility = View.VISIBLE

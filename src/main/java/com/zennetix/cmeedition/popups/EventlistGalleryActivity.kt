@@ -102,10 +102,10 @@ class EventlistGalleryActivity : BaseActivity() {
                     }
 
 
-                    // Saving runs only when checkPermission() returns false; otherwise the error
+                    // Saving runs only when checkPermission() returns true; otherwise the error
                     // toast is shown.
                     download.setOnClickListener { view ->
-                        if(!checkPermission()) {
+                        if(checkPermission()) {
                             loadingbar.visibility = View.VISIBLE
                             // Posted so the scroll runs after the loading bar's visibility change
                             // is laid out.

@@ -52,10 +52,10 @@ open class UpdateCheckActivity : BaseActivity() {
 
 
         loadingbar.visibility = View.GONE
-        // The download starts only when checkPermission() returns false; a true result shows the
-        // savefileerror2 toast instead.
+        // The download starts only when checkPermission() returns true; otherwise the
+        // savefileerror2 toast shows.
         download.setOnClickListener {
-            if (!checkPermission()) {
+            if (checkPermission()) {
                 loadingbar.visibility = View.VISIBLE
                 // post() defers the scroll until the now-visible loading bar has been laid out, so
                 // cancel.bottom reflects the new layout.

@@ -95,7 +95,7 @@ class WildlandGalleryActivity : BaseActivity() {
             }
 
             download.setOnClickListener {
-                if (!checkPermission()){
+                if (checkPermission()){
                     loadingbar.visibility = View.VISIBLE
                     // Posted so the scroll runs after layout, when headertitle.top is measured.
                     scrollView.post { scrollView.smoothScrollTo(0, headertitle.top) }
