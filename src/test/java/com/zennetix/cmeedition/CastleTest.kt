@@ -33,9 +33,7 @@ class CastleTest {
     }
 
     private fun open(): CastleActivity {
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.castle).performClick()
-        return TestApp.open(TestApp.next(main)!!) as CastleActivity
+        return TestApp.homeCard(R.id.castle) as CastleActivity
     }
 
     private fun rows(act: Activity) = TestApp.rows(act.findViewById(R.id.listcastle))

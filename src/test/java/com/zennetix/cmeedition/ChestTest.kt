@@ -24,9 +24,7 @@ class ChestTest {
     }
 
     private fun open(): ChestActivity {
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.chestcosts).performClick()
-        return TestApp.open(TestApp.next(main)!!) as ChestActivity
+        return TestApp.homeCard(R.id.chestcosts) as ChestActivity
     }
 
     private fun rows(act: ChestActivity) = TestApp.rows(act.findViewById(R.id.listchest)).map { TestApp.texts(it) }

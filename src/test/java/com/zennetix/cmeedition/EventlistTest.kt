@@ -16,9 +16,7 @@ class EventlistTest {
     private fun open(events: String): Activity {
         TestApp.database("""{"Gallery":{"Eventlists":$events}}""")
         TestApp.account(null, null)
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.eventlist).performClick()
-        return TestApp.open(TestApp.next(main)!!)
+        return TestApp.homeCard(R.id.eventlist)
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

@@ -23,9 +23,7 @@ class SetsTest {
     }
 
     private fun open(): SetsActivity {
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.sets).performClick()
-        return TestApp.open(TestApp.next(main)!!) as SetsActivity
+        return TestApp.homeCard(R.id.sets) as SetsActivity
     }
 
     private fun names(act: SetsActivity) = TestApp.rows(act.findViewById(R.id.listsets)).map { it.findViewById<TextView>(R.id.setname).text.toString() }

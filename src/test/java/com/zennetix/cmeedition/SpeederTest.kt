@@ -29,9 +29,7 @@ class SpeederTest {
     }
 
     private fun open(): SpeederActivity {
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.speeder).performClick()
-        return TestApp.open(TestApp.next(main)!!) as SpeederActivity
+        return TestApp.homeCard(R.id.speeder) as SpeederActivity
     }
 
     private fun rows(act: SpeederActivity) = TestApp.rows(act.findViewById(R.id.listspeeder))

@@ -58,6 +58,13 @@ object TestApp {
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 
+    /** Starts the home screen, taps its card [card] and starts the screen that the tap opens. */
+    fun homeCard(card: Int): Activity {
+        val main = start(MainActivity::class.java)
+        main.findViewById<View>(card).performClick()
+        return open(next(main)!!)
+    }
+
     /** The next activity that [activity] started, or null. */
     fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 

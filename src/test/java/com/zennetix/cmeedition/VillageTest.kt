@@ -25,9 +25,7 @@ class VillageTest {
     }
 
     private fun open(): VillageActivity {
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.village).performClick()
-        return TestApp.open(TestApp.next(main)!!) as VillageActivity
+        return TestApp.homeCard(R.id.village) as VillageActivity
     }
 
     private fun rows(act: VillageActivity) = TestApp.rows(act.findViewById(R.id.listvillage)).map { TestApp.texts(it).take(3) }

@@ -25,9 +25,7 @@ class WildlandTest {
             "c":{"ID":4,"Map":2,"Map_URL":"http://x/c.png","Map_Name":"Ridge"},
             "d":{"ID":3,"Map":4,"Map_URL":"http://x/d.png","Map_Name":"Old","Activated":false}}}}""")
         TestApp.account(null, null)
-        val main = TestApp.start(MainActivity::class.java)
-        main.findViewById<View>(R.id.wildland).performClick()
-        act = TestApp.open(TestApp.next(main)!!)
+        act = TestApp.homeCard(R.id.wildland)
     }
 
     private fun names() = TestApp.rows(act.findViewById(R.id.listwildland)).map { if (it.layoutParams.width == 0) "" else TestApp.texts(it)[0] }
