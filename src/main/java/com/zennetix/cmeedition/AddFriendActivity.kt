@@ -125,14 +125,14 @@ class AddFriendActivity : BaseActivity(){
             coinmasterlink.isClickable = false
             coinmasterlink.isEnabled =false
 
-            if (!data.contains("com/")){
+            if (!data.contains("com/") || extract[1].any { it in "/.#\$[]" }){
                 addfriendsforbidden.visibility=View.VISIBLE
                 val errormessage = getString(R.string.addfriend_errormessage_2)
                 htmlText(addfrienderrormessage ,errormessage)
                 backbutton.setOnClickListener  {
-                    intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    intent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                    goto.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    goto.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    goto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(goto)
                     activityTransition()
                     finish()
@@ -206,7 +206,7 @@ class AddFriendActivity : BaseActivity(){
                             htmlText(addfrienderrormessage ,errormessage)
                             backbutton.setOnClickListener  {
                                 goto.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                goto.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                                goto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 startActivity(goto)
                                 finish()
                             }
@@ -215,13 +215,13 @@ class AddFriendActivity : BaseActivity(){
                 }
                 .addOnFailureListener { }
 
-            if (!isActionSend && !isTypeText) {
+            if (!isActionSend || !isTypeText) {
                 addfriendsforbidden.visibility=View.VISIBLE
                 val errormessage = getString(R.string.addfriend_errormessage_2)
                 htmlText(addfrienderrormessage ,errormessage)
                 backbutton.setOnClickListener  {
                     goto.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    goto.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                    goto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(goto)
                     finish()
                 }
@@ -239,7 +239,7 @@ class AddFriendActivity : BaseActivity(){
 
                 backmainbutton.setOnClickListener  {
                     goto.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    goto.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                    goto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(goto)
                     finish()
                 }
@@ -334,7 +334,7 @@ class AddFriendActivity : BaseActivity(){
                         mbase.child(extract[1]).updateChildren(friendsdata)
                         pDialog.cancel()
                         goto.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        goto.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                        goto.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(goto)
                         finish()
                     }
