@@ -140,6 +140,18 @@ open class BaseActivity : AppCompatActivity() {
     /** Date stamp for downloaded file names */
     private val sdf = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
 
+    /** Database listeners that are removed when the activity is destroyed */
+    private var maintenanceListener: ValueEventListener? = null
+    private var menuConnectedListener: ValueEventListener? = null
+    private var connectionCheckListener: ValueEventListener? = null
+
+    override fun onDestroy() {
+        maintenanceListener?.let { realtimeFirebaseConfiguration.removeEventListener(it) }
+        menuConnectedListener?.let { Firebase.database.getReference(".info/connected").removeEventListener(it) }
+        connectionCheckListener?.let { FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(it) }
+        super.onDestroy()
+    }
+
     /** Animated Font Title */
     private fun fontStyleHead(textView: TextView) {
         // The font is loaded from assets on every call. A missing file throws.
@@ -152,10 +164,11 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun isMaintainceMode() {
         val redirect = Intent(this, MaintenanceActivity::class.java)
-        // This listener stays attached, so Maintenance_Mode_Activated turning true at any later
-        // time also redirects. A false or missing value does nothing. The intent is built once and
-        // reused.
-        realtimeFirebaseConfiguration.addValueEventListener(object : ValueEventListener {
+        // This listener stays attached until the activity is destroyed, so Maintenance_Mode_Activated
+        // turning true at any later time also redirects. A false or missing value does nothing. The
+        // intent is built once and reused.
+        maintenanceListener?.let { realtimeFirebaseConfiguration.removeEventListener(it) }
+        maintenanceListener = realtimeFirebaseConfiguration.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val mm = dataSnapshot.child("Maintenance_Mode_Activated").getValue(Boolean::class.java)
                 if (mm == true) {
@@ -215,9 +228,9 @@ open class BaseActivity : AppCompatActivity() {
                     val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                     // The token request and the sign-in task run independently, and neither waits
                     // for the other. Token_ID below stores tokenstring as it stands when the user
-                    // snapshot arrives.
+                    // snapshot arrives, and a token still missing then is written once it arrives.
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { tokenID ->
-                        if (task.isSuccessful) {
+                        if (tokenID.isSuccessful) {
                             tokenstring = tokenID.result
                             Log.i("TokenID", "TokenID received")
                         } else {
@@ -282,6 +295,11 @@ open class BaseActivity : AppCompatActivity() {
                                                                 // kept.
                                                                 accountStatusDatabaseRef.child(child)
                                                                     .updateChildren(newUserData)
+                                                                if (tokenstring == null) {
+                                                                    FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                                                                        accountStatusDatabaseRef.child(child).child("Token_ID").setValue(token)
+                                                                    }
+                                                                }
                                                             }
                                                         }
 
@@ -597,9 +615,11 @@ open class BaseActivity : AppCompatActivity() {
                                 welcomeText.text = this.getString(R.string.main_logingoogle1)
                             }
                             // .info/connected is Firebase's client-side connection flag. This
-                            // listener stays attached and recolours the label on every change.
+                            // listener stays attached until the activity is destroyed and
+                            // recolours the label on every change.
                             val connectedRef = Firebase.database.getReference(".info/connected")
-                            connectedRef.addValueEventListener(object : ValueEventListener {
+                            menuConnectedListener?.let { connectedRef.removeEventListener(it) }
+                            menuConnectedListener = connectedRef.addValueEventListener(object : ValueEventListener {
                                 override fun onDataChange(snapshot: DataSnapshot) {
                                     // A null value counts as offline.
                                     val connected = snapshot.getValue(Boolean::class.java) ?: false
@@ -651,11 +671,12 @@ open class BaseActivity : AppCompatActivity() {
                                 menu.findItem(R.id.StartMenuEvents).isVisible = true
                                 val updateItem = menu.findItem(R.id.StartMenuUpdate)
                                 val updateCheck = sharedPref.getString("UpdateCheck", "") ?: return
-                                // The comparison is on strings. The update item shows only when
-                                // the saved UpdateCheck text sorts after the current version code
-                                // as text. For example, "125" against 124 shows it and "124" hides
-                                // it. An empty or missing value always hides it.
-                                updateItem.isVisible = updateCheck.compareTo("${versionCheckerNumber()}") > 0
+                                // The comparison is numeric. The update item shows only when
+                                // the saved UpdateCheck number is greater than the current version
+                                // code. For example, "125" against 124 shows it and "124" hides
+                                // it. An empty, missing or non-numeric value always hides it.
+                                val updateNumber = updateCheck.toLongOrNull()
+                                updateItem.isVisible = updateNumber != null && updateNumber > (versionCheckerNumber()?.toLong() ?: 0L)
                                 // Profile needs a Firebase user. VIP follows the per-user ad flag.
                                 menu.findItem(R.id.StartMenuProfile).isVisible = isGoogleSignedIn()
                                 menu.findItem(R.id.StartMenuVip).isVisible = showUserAdview()
@@ -691,7 +712,7 @@ open class BaseActivity : AppCompatActivity() {
                                         // ad flag is true, and AppInitialBanner (default true) is
                                         // on. The target screen then opens from
                                         // onAdDismissedFullScreenContent, after the user closes
-                                        // the ad.
+                                        // the ad, or at once when the ad fails to show.
                                         if (mInterstitialAd != null && showUserAdview() && sharedPref.getBoolean(
                                                 "AppInitialBanner",
                                                 true
@@ -708,6 +729,7 @@ open class BaseActivity : AppCompatActivity() {
 
                                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                                         // Called when fullscreen content failed to show.
+                                                        startActivity(intentInfo)
                                                     }
 
                                                     override fun onAdShowedFullScreenContent() {
@@ -743,6 +765,7 @@ open class BaseActivity : AppCompatActivity() {
 
                                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                                         // Called when fullscreen content failed to show.
+                                                        startActivity(intentEvents)
                                                     }
 
                                                     override fun onAdShowedFullScreenContent() {
@@ -779,6 +802,7 @@ open class BaseActivity : AppCompatActivity() {
 
                                                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                                         // Called when fullscreen content failed to show.
+                                                        startActivity(intentTournaments)
                                                     }
 
                                                     override fun onAdShowedFullScreenContent() {
@@ -944,9 +968,10 @@ open class BaseActivity : AppCompatActivity() {
         val monitoring = FirebaseDatabase.getInstance()
         val connectedDatabase = monitoring.getReference(".info/connected")
 
-        // The listener stays attached and null values are ignored. Every false value builds and
-        // shows a new dialog.
-        connectedDatabase.addValueEventListener(object : ValueEventListener {
+        // The listener stays attached until the activity is destroyed and null values are
+        // ignored. Every false value builds and shows a new dialog.
+        connectionCheckListener?.let { connectedDatabase.removeEventListener(it) }
+        connectionCheckListener = connectedDatabase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val connected = snapshot.getValue(Boolean::class.java)
 
@@ -1004,7 +1029,7 @@ open class BaseActivity : AppCompatActivity() {
             if (task.isSuccessful && remoteConfig.getBoolean("Show_Firebase_Status")) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
-                    { checkFirebaseConnection() },
+                    { if (!isDestroyed) checkFirebaseConnection() },
                     timer
                 )
             }
@@ -1101,20 +1126,23 @@ open class BaseActivity : AppCompatActivity() {
             val downloadID = downloadManager.enqueue(request)
 
             // This polls DownloadManager on a separate thread. Each pass queries the row for
-            // downloadID, and the loop ends once the status is STATUS_SUCCESSFUL.
+            // downloadID, and the loop ends once the status is STATUS_SUCCESSFUL or STATUS_FAILED,
+            // or once the row is gone.
             val t = Thread(Runnable {
                 var downloading: Boolean = true
                 while (downloading) {
                     val q = DownloadManager.Query()
                     q.setFilterById(downloadID)
                     val cursor: Cursor = downloadManager.query(q)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) {
+                        cursor.close()
+                        break
+                    }
                     val bytesDownloaded = cursor
                         .getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                     val bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                    if (cursor
-                            .getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
-                    ) {
+                    val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         downloading = false
                     }
                     // Multiplying by 100L widens to Long before dividing, so the product cannot
@@ -1193,7 +1221,7 @@ open class BaseActivity : AppCompatActivity() {
         // overridePendingTransition.
         if (Build.VERSION.SDK_INT >= 34) {
             this.overrideActivityTransition(
-                Activity.OVERRIDE_TRANSITION_OPEN,
+                if (isFinishing) Activity.OVERRIDE_TRANSITION_CLOSE else Activity.OVERRIDE_TRANSITION_OPEN,
                 R.anim.fade_in, R.anim.fade_out, 0
             )
         } else this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
