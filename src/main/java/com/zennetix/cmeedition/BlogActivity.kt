@@ -40,6 +40,8 @@ class BlogActivity : BaseActivity() {
     var query: Query? = null
     private lateinit var spinner: Spinner
     var adapter: BlogAdapter? = null
+    private var countQuery: Query? = null
+    private var countListener: ValueEventListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.blog)
@@ -139,6 +141,7 @@ class BlogActivity : BaseActivity() {
                 } ?: return
                 (recyclerView.layoutManager as LinearLayoutManager).reverseLayout = true
                 (recyclerView.layoutManager as LinearLayoutManager).stackFromEnd = true
+                adapter?.stopListening()
                 adapter = BlogAdapter(options)
                 // Drops view holders cached from the previous adapter so they are not reused with
                 // the new one.
@@ -157,10 +160,13 @@ class BlogActivity : BaseActivity() {
                 }
                 // childrenCount is bounded by the query limit. Zero children shows the no-results
                 // card instead of the list and turns off pull-to-refresh.
-                query?.addValueEventListener(object :ValueEventListener{
+                countListener?.let { countQuery?.removeEventListener(it) }
+                countQuery = query
+                countListener = query?.addValueEventListener(object :ValueEventListener{
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         val numberOfReviews = dataSnapshot.childrenCount
                         if (numberOfReviews > 0) {
+                            swipeRefreshLayout.isEnabled = true
                             recyclerView.visibility = View.VISIBLE
                             cardviewnoresults.visibility = View.GONE
                         }else {
@@ -185,6 +191,7 @@ class BlogActivity : BaseActivity() {
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseBlog>?) {
         // Does nothing until a spinner selection has created the first adapter.
         if (adapter != null && options != null) {
+            adapter?.stopListening()
             adapter = BlogAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter?.notifyDataSetChanged()
@@ -232,6 +239,7 @@ class BlogActivity : BaseActivity() {
             it.stopListening()
             swipeRefreshLayout.isRefreshing = false
         }
+        countListener?.let { countQuery?.removeEventListener(it) }
         super.onDestroy()
     }
 }
