@@ -37,6 +37,7 @@ class CastleActivity : BaseActivity() {
     private lateinit var deletecachebutton: Button
     var adapter: CastleAdapter? = null
     var query: Query? = null
+    private var mbaseListener: ValueEventListener? = null
     val mbase = FirebaseDatabase.getInstance().reference.child("Gallery")
         .child("Castle")
 
@@ -73,7 +74,7 @@ class CastleActivity : BaseActivity() {
         mbase.keepSynced(false)
         // This fires once on attach and again on every change under Gallery/Castle. Each time, the
         // spinner is rebuilt and reset to the first entry.
-        mbase.addValueEventListener(object : ValueEventListener {
+        mbaseListener = mbase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 val dropdownspinnit = arrayOf(
@@ -133,9 +134,10 @@ class CastleActivity : BaseActivity() {
                                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                                         // This one-off read only decides visibility; the adapter
                                         // loads the items itself. An empty result hides the list
-                                        // and disables pull-to-refresh, so a later empty filter
-                                        // stays non-refreshable here.
+                                        // and disables pull-to-refresh until a later filter
+                                        // has results again.
                                         if (dataSnapshot.childrenCount > 0) {
+                                            swipeRefreshLayout.isEnabled = true
                                             recyclerView.visibility = View.VISIBLE
                                         } else {
                                             swipeRefreshLayout.isRefreshing = false
@@ -150,6 +152,7 @@ class CastleActivity : BaseActivity() {
                                         )
                                     }
                                 })
+                                adapter?.stopListening()
                                 adapter = CastleAdapter(options)
                                 // Dropping pooled views stops view holders bound by the previous
                                 // adapter from being reused for the new result set.
@@ -201,6 +204,7 @@ class CastleActivity : BaseActivity() {
         // This does nothing until the spinner has created a first adapter. The new adapter starts
         // listening before it replaces the one on the list.
         if (adapter != null && options != null) {
+            adapter!!.stopListening()
             adapter = CastleAdapter(options)
             adapter!!.startListening()
             swipeRefreshLayout.isRefreshing = false
@@ -209,6 +213,7 @@ class CastleActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        mbaseListener?.let { mbase.removeEventListener(it) }
         // stopListening() detaches the current adapter's database listeners so they do not outlive
         // the activity.
         if (adapter != null) {
