@@ -48,6 +48,7 @@ class ChestActivity: BaseActivity() {
     val mbase: DatabaseReference = FirebaseDatabase.getInstance().reference.child("Chest").child("Chest_Costs")
     var query: Query? = null
     var adapter: ChestAdapter? = null
+    private var chestListener: ValueEventListener? = null
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
@@ -71,7 +72,7 @@ class ChestActivity: BaseActivity() {
         if (sShow) {
             val mainIntent = Intent(context, SliderActivity::class.java)
             mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(mainIntent)
             activityTransition()
             finish()
@@ -94,7 +95,7 @@ class ChestActivity: BaseActivity() {
         searchView.queryHint = getString(R.string.chestsearchview)
         // Runs again on every change under Chest_Costs. Each run rebuilds the spinner, so a data
         // change resets the selection to entry 0.
-        mbase.addValueEventListener(object: ValueEventListener {
+        chestListener = mbase.addValueEventListener(object: ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // The total child count goes into the last spinner label and is also that range's
                 // upper bound.
@@ -146,8 +147,8 @@ class ChestActivity: BaseActivity() {
                                     // Digits-only input is an exact code match. For example, "42"
                                     // gives startAt(42.0).endAt(42.0).
                                     if (TextUtils.isDigitsOnly(searchable!!.getString("search")!!)) {
-                                        val id = searchable!!.getString("search")!!.toInt()
-                                        mbase.orderByChild("village_code").startAt(id.toDouble()).endAt(id.toDouble())
+                                        val id = searchable!!.getString("search")!!.toDouble()
+                                        mbase.orderByChild("village_code").startAt(id).endAt(id)
                                     } else {
                                         // prefix search on the entered text
                                         mbase.orderByChild("village_code").startAt(searchable!!.getString("search")).endAt(searchable!!.getString("search")+"\uf8ff")
@@ -178,6 +179,7 @@ class ChestActivity: BaseActivity() {
                         // The options are captured by the refresh listener below, so a refresh
                         // reuses the query of this selection.
                         val options : FirebaseRecyclerOptions<FirebaseChests> = FirebaseRecyclerOptions.Builder<FirebaseChests>().setQuery(query ?: return,FirebaseChests::class.java).build()
+                        adapter?.stopListening()
                         adapter = ChestAdapter(options)
                         recyclerView.recycledViewPool.clear()
                         recyclerView.setHasFixedSize(true)
@@ -231,6 +233,7 @@ class ChestActivity: BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     fun rearrangeItems(options : FirebaseRecyclerOptions<FirebaseChests>) {
         if (adapter != null) {
+            adapter?.stopListening()
             adapter = ChestAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter!!.notifyDataSetChanged()
@@ -249,6 +252,7 @@ class ChestActivity: BaseActivity() {
      * Stops the live listener of the adapter that is current at destroy time.
      */
     override fun onDestroy() {
+        chestListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             adapter?.stopListening()
             swipeRefreshLayout.isRefreshing  = false
