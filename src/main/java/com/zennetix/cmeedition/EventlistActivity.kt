@@ -35,6 +35,7 @@ class EventlistActivity : BaseActivity() {
      */
     private var query: Query? = null
     var adapter: EventlistAdapter? = null
+    private var valueListener: ValueEventListener? = null
 
     // other variables
     lateinit var recyclerView: RecyclerView
@@ -88,7 +89,7 @@ class EventlistActivity : BaseActivity() {
         // background.
         mbase.keepSynced(false)
         // on data change for the event lists
-        mbase.addValueEventListener(object : ValueEventListener {
+        valueListener = mbase.addValueEventListener(object : ValueEventListener {
             // @param dataSnapshot the values retrieved
             @SuppressLint("NotifyDataSetChanged")
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -110,9 +111,10 @@ class EventlistActivity : BaseActivity() {
                 query?.addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         val eventIESlistcount = dataSnapshot.childrenCount
-                        if (eventIESlistcount > 0)
+                        if (eventIESlistcount > 0) {
+                            swipeRefreshLayout.isEnabled = true
                             recyclerView.visibility = View.VISIBLE
-                        else {
+                        } else {
                             swipeRefreshLayout.isRefreshing = false
                             swipeRefreshLayout.isEnabled = false
                             recyclerView.visibility = View.GONE
@@ -124,6 +126,7 @@ class EventlistActivity : BaseActivity() {
                     }
                 })
                 // EventlistAdapter instance
+                adapter?.stopListening()
                 adapter = EventlistAdapter(options)
                 // Drops view holders cached by the previous adapter so the new one does not reuse
                 // them.
@@ -167,6 +170,7 @@ class EventlistActivity : BaseActivity() {
         // Runs only once onDataChange has made an adapter; the new adapter replaces the old one on
         // the view and starts its own listening.
         if (adapter != null) {
+            adapter!!.stopListening()
             adapter = EventlistAdapter(options)
             // rearrangeItems
             adapter!!.startListening()
@@ -179,6 +183,7 @@ class EventlistActivity : BaseActivity() {
 
     // stop listening to Firebase on destroy
     override fun onDestroy() {
+        valueListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             if (adapter == null) {
                 return
