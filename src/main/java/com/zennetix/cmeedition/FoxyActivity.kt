@@ -50,6 +50,7 @@ class FoxyActivity: BaseActivity() {
         .child("Pets").child("Pets_Level").child("Foxy")
     lateinit var errorsearchtext: TextView
     private lateinit var petstext: TextView
+    private var mbaseListener: ValueEventListener? = null
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +83,7 @@ class FoxyActivity: BaseActivity() {
 
         // Fires on every change under the Foxy node, and each time rebuilds the spinner adapter
         // and its selection listener.
-        mbase.addValueEventListener(object : ValueEventListener {
+        mbaseListener = mbase.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 val petNames = arrayOf(getString(R.string.petsearchsearch, "\uD83E\uDD8A Foxy"), getString(R.string.petsearchone, "\uD83E\uDD8A Foxy"),
@@ -132,8 +133,8 @@ class FoxyActivity: BaseActivity() {
                                 {
                                     // A null search leaves onItemSelected here without changing
                                     // the query target or the adapter.
-                                    val search = Integer.parseInt(searchable?.getString("search") ?: return)
-                                    mbase.orderByChild("level").startAt(search.toDouble()).endAt(search.toDouble())
+                                    val search = searchable?.getString("search")?.toDoubleOrNull() ?: return
+                                    mbase.orderByChild("level").startAt(search).endAt(search)
                                 } else {
                                     mbase.orderByChild("level").startAt(searchable?.getString("search")).endAt(searchable?.getString("search") + "\uf8ff")
                                 }
@@ -168,6 +169,7 @@ class FoxyActivity: BaseActivity() {
                             }
                         })
 
+                        adapter?.stopListening()
                         adapter = FoxyAdapter(options)
                         recyclerView.recycledViewPool.clear()
                         recyclerView.setHasFixedSize(true)
@@ -218,6 +220,7 @@ class FoxyActivity: BaseActivity() {
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebasePets>) {
         // Does nothing until a spinner selection has created the first adapter.
         if (adapter != null) {
+            adapter?.stopListening()
             adapter = FoxyAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter?.notifyDataSetChanged()
@@ -233,9 +236,10 @@ class FoxyActivity: BaseActivity() {
     }
 
     /**
-     * Only the current adapter is told to stop listening.
+     * The current adapter is told to stop listening and the value listener is removed.
      */
     override fun onDestroy() {
+        mbaseListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             adapter?.stopListening()
             swipeRefreshLayout.isRefreshing = false
