@@ -43,6 +43,7 @@ class FreeSpinsActivity : BaseActivity() {
     lateinit var cardviewnoresults: CardView
     private lateinit var cardviewnoresultsimage: LinearLayout
     private var adapter: FreeSpinsAdapter? = null
+    private var queryListener: ValueEventListener? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,9 +65,7 @@ class FreeSpinsActivity : BaseActivity() {
         if (showSlider) {
             val intent = Intent(this, SliderActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            // Assigning flags replaces the whole set, so the intent carries only
-            // FLAG_ACTIVITY_NEW_TASK and the CLEAR_TOP added above is dropped.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             activityTransition()
             // finish() only schedules teardown, so the view lookups and remote config fetch below
@@ -84,17 +83,17 @@ class FreeSpinsActivity : BaseActivity() {
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
         remoteConfig.setDefaultsAsync(R.xml.firebase_remote_config)
         val activity = this@FreeSpinsActivity
-        // All list setup waits for this fetch. If it does not succeed, no query or adapter is
-        // attached and the list stays empty.
+        // All list setup waits for this fetch. If it does not succeed, the default or last
+        // activated values decide how the list is set up.
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    run {
                         val showFreeSpinsSpinner = remoteConfig.getBoolean("Show_Free_Spins_Spinner")
                         if (showFreeSpinsSpinner) {
-                            // This listener fires on every change under Free_Spins_Data. Each
-                            // time, it installs a new spinner adapter and listener and resets the
-                            // selection to the first entry.
-                            mbase.addValueEventListener(object : ValueEventListener {
+                            // This listener fires once with the current Free_Spins_Data. It
+                            // installs the spinner adapter and listener and sets the selection to
+                            // the first entry.
+                            mbase.addListenerForSingleValueEvent(object : ValueEventListener {
                                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                                     // The first entry is spins_spinner3. It matches neither branch
                                     // below, so it shows the full list ordered by Spin_ID.
@@ -140,6 +139,7 @@ class FreeSpinsActivity : BaseActivity() {
                                                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                                                     val count = dataSnapshot.childrenCount
                                                     if (count > 0) {
+                                                        swipeRefreshLayout.isEnabled = true
                                                         recyclerView.visibility = View.VISIBLE
                                                         cardviewnoresults.visibility = View.GONE
                                                         cardviewnoresultsimage.visibility = View.GONE
@@ -158,6 +158,7 @@ class FreeSpinsActivity : BaseActivity() {
                                                     Log.d("FreeSpinsActivity", "FreeSpinsActivity: " + databaseError.message)
                                                 }
                                             })
+                                            adapter?.stopListening()
                                             adapter = FreeSpinsAdapter(options)
                                             // Drops cached row views from the previous adapter
                                             // before the new one is attached.
@@ -204,10 +205,11 @@ class FreeSpinsActivity : BaseActivity() {
                             }
                             // Unlike the spinner branch, this listener stays attached, so the
                             // empty state follows every later data change.
-                            query?.addValueEventListener(object : ValueEventListener {
+                            queryListener = query?.addValueEventListener(object : ValueEventListener {
                                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                                     val count = dataSnapshot.childrenCount
                                     if (count > 0) {
+                                        swipeRefreshLayout.isEnabled = true
                                         recyclerView.visibility = View.VISIBLE
                                         cardviewnoresults.visibility = View.GONE
                                         cardviewnoresultsimage.visibility = View.GONE
@@ -236,6 +238,7 @@ class FreeSpinsActivity : BaseActivity() {
      */
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseSpins>?) {
         if (adapter != null && options != null) {
+            adapter?.stopListening()
             adapter = FreeSpinsAdapter(options)
             adapter?.startListening()
             swipeRefreshLayout.isRefreshing = false
@@ -250,6 +253,7 @@ class FreeSpinsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        queryListener?.let { query?.removeEventListener(it) }
         if (adapter != null) {
             // The local copy lets the nullable property be used as non-null. It returns early only
             // if the property was cleared in between.
