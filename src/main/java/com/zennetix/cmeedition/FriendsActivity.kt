@@ -35,6 +35,7 @@ class FriendsActivity : BaseActivity() {
     private  var query:Query ? =null
     private lateinit var info: CardView
     private lateinit var infolink: ImageView
+    private var friendsListener: ValueEventListener? = null
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,17 +97,18 @@ class FriendsActivity : BaseActivity() {
         }
         // This listener only switches between the list and the no-results cards. The adapter does
         // its own loading from the same query.
-        query?.addValueEventListener(object : ValueEventListener {
+        friendsListener = query?.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val count: Long = snapshot.childrenCount
                 if (count > 0){
+                    swipeRefreshLayout.isEnabled = true
                     recyclerView.visibility = View.VISIBLE
                     cardviewnoresults.visibility = View.GONE
                     cardviewnoresultsimage.visibility = View.GONE
                 }else{
                     swipeRefreshLayout.isRefreshing = false
                     // When the query returns no rows, pull-to-refresh is turned off. The non-empty
-                    // branch does not turn it back on.
+                    // branch turns it back on.
                     swipeRefreshLayout.isEnabled = false
                     recyclerView.visibility = View.GONE
                     cardviewnoresults.visibility = View.VISIBLE
@@ -122,6 +124,7 @@ class FriendsActivity : BaseActivity() {
     private fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseFriends>?) {
         // Does nothing if onCreate built no adapter or options is null.
         if (adapter !=null && options != null ){
+            adapter?.stopListening()
             adapter = options.let {
                     FriendsAdapter(it)
                         .apply { startListening() }
@@ -131,6 +134,7 @@ class FriendsActivity : BaseActivity() {
         }
     }
     public override fun onDestroy() {
+        friendsListener?.let { query?.removeEventListener(it) }
         if (adapter != null){
             adapter?:return
             // Stops the adapter's database listener so it no longer updates views after the screen
