@@ -78,6 +78,8 @@ class MainActivity : BaseActivity() {
      * Bound to the main looper, so the countdown runnable may touch views directly.
      */
     val handler: Handler = Handler(Looper.getMainLooper())
+    private var saisonRunnable: Runnable? = null
+    private var saisonListener: ValueEventListener? = null
     private var appOpenManager: AppOpenManager? = null
     /**
      * Set only by the load callback in showInitialAdview. Every ad callback that ends a showing
@@ -270,7 +272,7 @@ class MainActivity : BaseActivity() {
         realtimeFirebaseConfiguration.keepSynced(false)
         // Fires on every change to the node. Each call posts a new countdown runnable on the
         // shared handler.
-        realtimeFirebaseConfiguration.addValueEventListener(object : ValueEventListener {
+        saisonListener = realtimeFirebaseConfiguration.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.exists()) {
                     var value: String?
@@ -325,12 +327,15 @@ class MainActivity : BaseActivity() {
                                     // Once the target has passed the row is hidden. Nothing in
                                     // this class shows it again.
                                     saisontimerlinear.visibility = View.GONE
+                                    handler.removeCallbacks(this)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                     }
+                    saisonRunnable?.let { handler.removeCallbacks(it) }
+                    saisonRunnable = runnable
                     handler.postDelayed(runnable, 10)
                 }
             }
@@ -382,7 +387,8 @@ class MainActivity : BaseActivity() {
                 }
                 val includedLayout1 = includedLayouts[0] ?: return
                 // Tap flow: if an ad is loaded, the user shows ads and AppInitialBanner is on, the
-                // ad is shown and the target opens only on dismissal. Otherwise the target opens
+                // ad is shown and the target opens only when it is dismissed or fails to show.
+                // Otherwise the target opens
                 // right away.
                 includedLayout1.setOnClickListener{
                     val intent = Intent(this, FoxyActivity::class.java)
@@ -406,6 +412,7 @@ class MainActivity : BaseActivity() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                     mInterstitialAd = null
+                                    startActivity(intent)
                                 }
                                 override fun onAdImpression() {
                                     Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -446,6 +453,7 @@ class MainActivity : BaseActivity() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                     mInterstitialAd = null
+                                    startActivity(intent)
                                 }
                                 override fun onAdImpression() {
                                     Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -484,6 +492,7 @@ class MainActivity : BaseActivity() {
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                     mInterstitialAd = null
+                                    startActivity(intent)
                                 }
                                 override fun onAdImpression() {
                                     Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -541,7 +550,7 @@ class MainActivity : BaseActivity() {
     }
     /**
      * The interstitial gate works as on the pets tiles. The target opens after the ad is
-     * dismissed, or at once when no ad applies.
+     * dismissed or fails to show, or at once when no ad applies.
      */
     private fun tactic(){
         val intent = Intent(this, TacticActivity::class.java)
@@ -563,6 +572,7 @@ class MainActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
                     override fun onAdImpression() {
                         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -603,6 +613,7 @@ class MainActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
                     override fun onAdImpression() {
                         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -647,6 +658,7 @@ class MainActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
                     override fun onAdImpression() {
                         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -687,6 +699,7 @@ class MainActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
                     override fun onAdImpression() {
                         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -748,6 +761,7 @@ class MainActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
                     override fun onAdImpression() {
                         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
@@ -890,6 +904,8 @@ class MainActivity : BaseActivity() {
      * notified after this activity is gone.
      */
     public override fun onDestroy() {
+        saisonRunnable?.let { handler.removeCallbacks(it) }
+        saisonListener?.let { realtimeFirebaseConfiguration.removeEventListener(it) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val lifecycle = ProcessLifecycleOwner.get().lifecycle
             lifecycle.removeObserver(
