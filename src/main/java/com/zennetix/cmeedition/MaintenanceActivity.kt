@@ -31,12 +31,12 @@ class MaintenanceActivity : BaseActivity() {
         remoteConfig.setDefaultsAsync(R.xml.firebase_remote_config)
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener{ task3: Task<Boolean?> ->
-                if (task3.isSuccessful) {
+                run {
                     val text = remoteConfig.getString("Maintenance_Mode_Text")
                     webview.settings.javaScriptEnabled = true
                     webview.setBackgroundColor(Color.parseColor("#e9e0d4"))
                     // The remote string is rendered as HTML with JavaScript enabled.
-                    webview.loadData(text, "text/html", "UTF-8")
+                    webview.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
                 }
             }
             .addOnFailureListener{

@@ -28,7 +28,7 @@ class MaintenanceTest {
         val moved = generateSequence { next(main) }.filter { it.component?.className == MaintenanceActivity::class.java.name }.first()
         assertTrue(main.isFinishing)
         val screen = open(moved)
-        assertEquals("<p>Back soon</p>", shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadData.data)
+        assertEquals("<p>Back soon</p>", shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data)
         assertFalse(screen.isFinishing)
     }
 
