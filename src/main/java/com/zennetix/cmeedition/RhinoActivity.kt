@@ -49,6 +49,7 @@ class RhinoActivity : BaseActivity() {
     val mbase: DatabaseReference = FirebaseDatabase.getInstance().reference.child("Pets").child("Pets_Level").child("Rhino")
     private lateinit var petstext: TextView
     var searchable: Bundle? = null
+    private var petsListener: ValueEventListener? = null
 
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
@@ -85,7 +86,7 @@ class RhinoActivity : BaseActivity() {
 
             // This is a persistent listener on the whole Rhino node. Every data change runs the
             // body again, which rebuilds the spinner and resets it to the first entry.
-            mbase.addValueEventListener(object : ValueEventListener {
+            petsListener = mbase.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // Entry 0 is the search entry and entries 1–3 are the filters. petImages must
                     // have the same length and order as this array.
@@ -132,8 +133,8 @@ class RhinoActivity : BaseActivity() {
                                     searchView.queryHint = sear.getString("search")
                                     ergebnis = sear.getString("search")!!
                                     query = if (TextUtils.isDigitsOnly(ergebnis)) {
-                                        val input = Integer.parseInt(ergebnis)
-                                        mbase.orderByChild("level").startAt(input.toDouble()).endAt(input.toDouble())
+                                        val input = ergebnis.toDouble()
+                                        mbase.orderByChild("level").startAt(input).endAt(input)
                                     } else {
                                         mbase.orderByChild("level").startAt(sear.getString("search")).endAt(sear.getString("search") + "\uf8ff")
 
@@ -175,6 +176,7 @@ class RhinoActivity : BaseActivity() {
                             // Each selection builds a new adapter from the current options. It
                             // starts listening before it is attached, so rows stream in from the
                             // query.
+                            adapter?.stopListening()
                             adapter = RhinoAdapter(options)
                             recyclerView.recycledViewPool.clear()
                             recyclerView.setHasFixedSize(true)
@@ -229,6 +231,7 @@ class RhinoActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebasePets>) {
         if(adapter != null) {
+            adapter!!.stopListening()
             adapter = RhinoAdapter(options)
             recyclerView.recycledViewPool.clear()
 
@@ -252,6 +255,7 @@ class RhinoActivity : BaseActivity() {
             adapter!!.stopListening()
             swipeRefreshLayout.isRefreshing = false
         }
+        petsListener?.let { mbase.removeEventListener(it) }
         super.onDestroy()
     }
 
