@@ -40,6 +40,7 @@ class SetsActivity: BaseActivity() {
     var adapter: SetsAdapter? = null
     private var searchable: Bundle? = null
     private var query: Query? = null
+    private var cardsListener: ValueEventListener? = null
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -68,7 +69,7 @@ class SetsActivity: BaseActivity() {
         if (sharedPreferences.getBoolean("ShowSlider", true)) {
             val intent = Intent(this@SetsActivity, SliderActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             activityTransition()
             // finish() does not stop onCreate, so the setup below still runs.
@@ -100,7 +101,7 @@ class SetsActivity: BaseActivity() {
 
         // Listens to the whole "Cards" node, so every change rebuilds the spinner and resets the
         // selection to the first entry.
-        mbase.addValueEventListener(object : ValueEventListener{
+        cardsListener = mbase.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Labels are matched by their text rather than by position, so the order here
                 // affects only the display, and every label string must be distinct.
@@ -176,7 +177,7 @@ class SetsActivity: BaseActivity() {
                                     // ID is compared as a number, so digits-only text is converted
                                     // to a Double. Equal startAt and endAt give an exact match,
                                     // e.g. "42" becomes 42.0.
-                                    val search = (this.getString("search") ?: return).toInt().toDouble()
+                                    val search = (this.getString("search") ?: return).toDouble()
                                     mbase.orderByChild("ID").startAt(search).endAt(search)
                                 } else {
                                     val search = this.getString("search")
@@ -214,6 +215,7 @@ class SetsActivity: BaseActivity() {
                             }
                         }) ?: return
 
+                        adapter?.stopListening()
                         adapter = SetsAdapter(options)
                         // Drops view holders from the previous adapter so they are not reused for
                         // the new one.
@@ -278,6 +280,7 @@ class SetsActivity: BaseActivity() {
         // Rebuilds only if a list was already shown. The new adapter uses the same options as the
         // old one.
         if (adapter != null) {
+            adapter?.stopListening()
             adapter = SetsAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter?.notifyDataSetChanged()
@@ -294,6 +297,7 @@ class SetsActivity: BaseActivity() {
 
     override fun onDestroy() {
         // Ends the adapter's database listening before the activity goes away.
+        cardsListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             adapter?.stopListening()
             swipeRefreshLayout.isRefreshing = false
