@@ -186,7 +186,7 @@ private lateinit var pushsettingstext : TextView
 
                 val intent = Intent(this@SettingsActivity, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 // setSelection above fires this listener once the spinner is laid out. This check
                 // stops that first call, and any reselection of the stored entry, from restarting
@@ -338,7 +338,7 @@ private lateinit var pushsettingstext : TextView
                 intent.putExtra("DeleteCacheLanguage", 1)
                 intent.setClass(this@SettingsActivity, SettingsActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 activityTransition()
                 finish()
@@ -393,7 +393,7 @@ private lateinit var pushsettingstext : TextView
            val intent = Intent()
            intent.setClass(this@SettingsActivity, SettingsActivity::class.java)
            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-           intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
            startActivity(intent)
            activityTransition()
            finish()
