@@ -39,6 +39,8 @@ class SpeederActivity : BaseActivity() {
     private lateinit var speedercheck: CardView
     internal lateinit var recyclerView: RecyclerView
     internal var query: Query? = null
+    private var countQuery: Query? = null
+    private var countListener: ValueEventListener? = null
 
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(Build.VERSION_CODES.Q)
@@ -62,7 +64,7 @@ class SpeederActivity : BaseActivity() {
         if (showActivity) {
             val intent = Intent(this, SliderActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             activityTransition()
             // finish() does not return from onCreate, so the views below are still bound and the
@@ -165,6 +167,7 @@ class SpeederActivity : BaseActivity() {
                     .setQuery(currentQuery, FirebaseSpeeder::class.java)
                     .build()
 
+                adapter?.stopListening()
                 adapter = SpeederAdapter(options)
                 // Views recycled by the previous adapter are dropped so the new adapter binds
                 // fresh holders.
@@ -198,10 +201,13 @@ class SpeederActivity : BaseActivity() {
 
                 // Only toggles visibility: the adapter does its own loading, and this listener
                 // reports whether the query has any children.
-                query?.addValueEventListener(object : ValueEventListener {
+                countListener?.let { countQuery?.removeEventListener(it) }
+                countQuery = query
+                countListener = query?.addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         val count = dataSnapshot.childrenCount
                         if (count > 0) {
+                            swipeRefreshLayout.isEnabled = true
                             EmptySpeederPlaceholder().setPlaceholder(false)
                         } else {
                             swipeRefreshLayout.isRefreshing = false
@@ -250,6 +256,7 @@ class SpeederActivity : BaseActivity() {
     internal fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseSpeeder>?) {
         // Only rebuilds once onItemSelected has created an adapter.
         if (adapter != null && options != null) {
+            adapter?.stopListening()
             adapter = SpeederAdapter(options)
             recyclerView.recycledViewPool.clear()
             val speederAdapter = adapter ?: return
@@ -266,6 +273,7 @@ class SpeederActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        countListener?.let { countQuery?.removeEventListener(it) }
         // Only the latest adapter is stopped here, since each selection or refresh replaces the
         // reference.
         if (adapter != null) {
