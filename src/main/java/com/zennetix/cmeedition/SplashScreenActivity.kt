@@ -61,11 +61,11 @@ class SplashScreenActivity : BaseActivity(){
         // For example, name "2.1" and number 21 give "Version: 2.1 [ 21 ]".
         textViewVersion.text = "Version: " + versionCheckerName() + " [ " + versionCheckerNumber() + " ]"
 
+        topanimation = AnimationUtils.loadAnimation(this, R.anim.top_animation)
+        bottomanimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation)
         textView.animation = bottomanimation
         textViewVersion.animation = bottomanimation
         imageView.animation = topanimation
-        topanimation = AnimationUtils.loadAnimation(this, R.anim.top_animation)
-        bottomanimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation)
 
         progressBar.animation = bottomanimation
 
@@ -82,8 +82,7 @@ class SplashScreenActivity : BaseActivity(){
             // Keys missing from the fetched config fall back to these bundled defaults.
             getRemoteConfig().setDefaultsAsync(R.xml.firebase_remote_config)
 
-            // On failure neither branch below runs, so the screen stays on the splash without
-            // navigating or showing a dialog.
+            // On failure the connection dialog is shown instead of navigating.
             getRemoteConfig().fetchAndActivate().addOnCompleteListener {
                 if (it.isSuccessful) {
                     val updateReq = getRemoteConfig().getBoolean("Urgent_App_Update")
@@ -93,12 +92,11 @@ class SplashScreenActivity : BaseActivity(){
 
 
 
-                    // Versions are compared as strings, character by character, so "120" sorts
-                    // after "119". The dialog appears only when the flag is true and the remote
-                    // string sorts after the local version number.
-                    if (updateReq && (updateVersion.compareTo(
-                            versionCheckerNumber().toString()
-                        ) > 0)
+                    // Versions are compared as numbers; a remote value that is not a number
+                    // counts as 0. The dialog appears only when the flag is true and the remote
+                    // number is greater than the local version number.
+                    if (updateReq && ((updateVersion.toLongOrNull() ?: 0L) >
+                            (versionCheckerNumber().toString().toLongOrNull() ?: 0L))
                     ) {
                         openDialogUpdateMessage()
                     } else {
@@ -136,6 +134,8 @@ class SplashScreenActivity : BaseActivity(){
 
                         }.start()
                     }
+                } else {
+                    openInternetCheckDialog()
                 }
             }.addOnFailureListener {
             }
@@ -282,7 +282,9 @@ class SplashScreenActivity : BaseActivity(){
 
                 progressBar.setProgress(i)
 
+                val step = i
                 runOnUiThread {
+                    val i = step
                     // Abfrage der Spracheinstellung
                     when (Locale.getDefault().language) {
 

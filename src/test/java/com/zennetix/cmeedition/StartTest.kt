@@ -63,8 +63,8 @@ class StartTest {
     @Test
     fun urgentUpdateShowsOnlyTheDialog() {
         database("{}")
-        // Versions compare as text: "13" sorts after "124".
-        remoteConfig("""{"Urgent_App_Update":true,"Urgent_App_Update_Version":"13"}""")
+        // Versions compare as numbers: 1000 is above 124, though as text it sorts before.
+        remoteConfig("""{"Urgent_App_Update":true,"Urgent_App_Update_Version":"1000"}""")
         val (splash, opened) = splash(30)
         assertNull(opened)
         val dialog = ShadowDialog.getLatestDialog() as SweetAlertDialog
