@@ -88,6 +88,7 @@ class TeamActivity : BaseActivity(){
         // A rebuild happens only after onCreate has created the first adapter.
         if (adapter != null) {
             if (options != null){
+                adapter?.stopListening()
                 adapter = TeamAdapter(options)
                 // This clears the pool so the new adapter does not reuse ViewHolders created by
                 // the old one.
