@@ -43,6 +43,7 @@ class TigerActivity : BaseActivity() {
     val mbase : DatabaseReference = FirebaseDatabase.getInstance().reference.child("Pets").child("Pets_Level").child("Tiger")
 
     var query : Query?=null
+    private var tigerListener: ValueEventListener? = null
     lateinit var searchView: SearchView
     lateinit var error: LinearLayout
     private lateinit var reload: Button
@@ -88,7 +89,7 @@ class TigerActivity : BaseActivity() {
         // This listener fires on every change under the Tiger node, not once. Each time it
         // rebuilds the spinner and resets the selection, so the list query runs again from the
         // first entry.
-        mbase.addValueEventListener(object : ValueEventListener {
+        tigerListener = mbase.addValueEventListener(object : ValueEventListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 val petsspinner = arrayOf(
@@ -142,7 +143,7 @@ class TigerActivity : BaseActivity() {
                             // children whose level equals 150.
                             query = if (TextUtils.isDigitsOnly((searchable ?: return).getString("search")!!)) {
                                 // Numeric search matches one exact level
-                                val level = ((searchable ?: return).getString("search") ?: return).toInt().toDouble()
+                                val level = ((searchable ?: return).getString("search") ?: return).toDouble()
                                 mbase.orderByChild("level").startAt(level).endAt(level)
                             } else {
                                 mbase.orderByChild("level").startAt((searchable ?: return).getString("search")).endAt(
@@ -176,6 +177,7 @@ class TigerActivity : BaseActivity() {
                             }
                         })
 
+                        adapter?.stopListening()
                         adapter = TigerAdapter(options)
                         // This drops view holders bound by the previous adapter so the new adapter
                         // does not reuse them.
@@ -186,7 +188,7 @@ class TigerActivity : BaseActivity() {
 
                         adapter?.notifyDataSetChanged() ?: return
                         // The adapter starts observing the query before it is attached, and it
-                        // stays attached until stopListening in onDestroy.
+                        // stays attached until it is replaced or stopListening runs in onDestroy.
                         adapter?.startListening() ?: return
                         recyclerView.adapter = adapter
                         swipeRefreshLayout.setOnRefreshListener {
@@ -233,6 +235,7 @@ class TigerActivity : BaseActivity() {
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebasePets>) {
         // This does nothing until the first selection has created an adapter.
         if (adapter != null) {
+            adapter?.stopListening()
             adapter = TigerAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter?.notifyDataSetChanged() ?: return
@@ -248,6 +251,7 @@ class TigerActivity : BaseActivity() {
     }
     /****************************************** Stop ************************************************/
     override fun onDestroy() {
+        tigerListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             adapter?.stopListening() ?: return
             swipeRefreshLayout.isRefreshing = false
