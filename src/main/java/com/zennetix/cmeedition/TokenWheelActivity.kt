@@ -86,7 +86,7 @@ class TokenWheelActivity : BaseActivity() {
             if (mInterstitialAd != null && showUserAdview()
                 && settings.getBoolean( "AppInitialBanner", true )) {
                     // The callback must be set before show(). On the ad path the gallery is
-                    // started only from onAdDismissedFullScreenContent.
+                    // started from onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent.
                     mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                             override fun onAdClicked() {
                                 Log.d( "loadRewardedVideoAd", "Ad was clicked.")
@@ -96,14 +96,15 @@ class TokenWheelActivity : BaseActivity() {
                             override fun onAdDismissedFullScreenContent() {
                                 Log.d( "loadRewardedVideoAd", "Ad dismissed fullscreen content.")
                                 mInterstitialAd = null
-                                // The gallery opens only after the user closes the ad, so the same
-                                // intent is never started twice.
+                                // The gallery opens after the user closes the ad, or when the ad
+                                // fails to show, so the same intent is never started twice.
                                 startActivity(intent)
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 Log.e( "loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                 mInterstitialAd = null
+                                startActivity(intent)
                             }
 
                             override fun onAdImpression() {
@@ -153,6 +154,7 @@ class TokenWheelActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
 
                     override fun onAdImpression() {
@@ -197,6 +199,7 @@ class TokenWheelActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
 
                     override fun onAdImpression() {
@@ -241,6 +244,7 @@ class TokenWheelActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
 
                     override fun onAdImpression() {
@@ -285,6 +289,7 @@ class TokenWheelActivity : BaseActivity() {
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                         mInterstitialAd = null
+                        startActivity(intent)
                     }
 
                     override fun onAdImpression() {
