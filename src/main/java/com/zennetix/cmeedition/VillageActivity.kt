@@ -38,6 +38,7 @@ import java.util.Locale
 class VillageActivity : BaseActivity() {
     val mbase: DatabaseReference
     var adapter: VillageAdapter? = null
+    private var villagesListener: ValueEventListener? = null
 
     private lateinit var reload: Button
     private lateinit var spinner: Spinner
@@ -84,7 +85,7 @@ class VillageActivity : BaseActivity() {
         if (prefs.getBoolean("ShowSlider", true)) {
             val i = Intent(this, SliderActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            i.flags = i.flags or Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(i)
             activityTransition()
             finish()
@@ -122,7 +123,7 @@ class VillageActivity : BaseActivity() {
 
         // This fires on every change under Villages. Each time, the spinner is rebuilt and the
         // selection goes back to 0, so the current filter resets to the default.
-        mbase.addValueEventListener(object : ValueEventListener {
+        villagesListener = mbase.addValueEventListener(object : ValueEventListener {
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
@@ -188,8 +189,8 @@ class VillageActivity : BaseActivity() {
                                 // term searches by name.
                                 query = if (TextUtils.isDigitsOnly(tvalue)) {
                                     val x = (searchable?.getString("search") ?: return)
-                                        .toInt()
-                                    mbase.orderByChild("Village_Number").startAt(x.toDouble()).endAt(x.toDouble())
+                                        .toDouble()
+                                    mbase.orderByChild("Village_Number").startAt(x).endAt(x)
                                 } else {
                                     mbase.orderByChild(villagedatabasename).startAt((searchable ?: return).getString("search")).endAt((searchable ?: return).getString("search") + "\uf8ff")
                                 }
@@ -224,6 +225,7 @@ class VillageActivity : BaseActivity() {
                             }
                         })
 
+                        adapter?.stopListening()
                         adapter = VillageAdapter(options)
                         recyclerView.recycledViewPool.clear()
                         recyclerView.setHasFixedSize(true)
@@ -283,6 +285,7 @@ class VillageActivity : BaseActivity() {
     fun rearrangeItems(options: FirebaseRecyclerOptions<FirebaseVillage>) {
         // Nothing happens until onItemSelected has created the first adapter.
         if (adapter != null) {
+            adapter?.stopListening()
             adapter = VillageAdapter(options)
             recyclerView.recycledViewPool.clear()
             adapter?.notifyDataSetChanged()
@@ -298,6 +301,7 @@ class VillageActivity : BaseActivity() {
     }
 
     public override fun onDestroy() {
+        villagesListener?.let { mbase.removeEventListener(it) }
         if (adapter != null) {
             // The FirebaseUI adapter holds live database listeners, and they must be stopped here.
             adapter?.stopListening() ?: return
