@@ -39,6 +39,7 @@ class WildlandActivity : BaseActivity() {
     private lateinit var spinner: Spinner
     private lateinit var deletecachebutton: Button
     private var query: Query? = null
+    private var mbaseListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +81,7 @@ class WildlandActivity : BaseActivity() {
         mbase.keepSynced(false)
 
         // Get data from firebase table gallery/wildland
-        mbase.addValueEventListener(object : ValueEventListener {
+        mbaseListener = mbase.addValueEventListener(object : ValueEventListener {
             // This runs on every change under Gallery/Wildland, so the spinner is rebuilt and
             // reset to the first entry each time.
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -147,6 +148,7 @@ class WildlandActivity : BaseActivity() {
                             override fun onDataChange(dataSnapshot: DataSnapshot) {
                                 // Show the list only if the query has results
                                 if (dataSnapshot.childrenCount > 0) {
+                                    swipeRefreshLayout.isEnabled = true
                                     recyclerView.visibility = View.VISIBLE
                                 } else {
                                     swipeRefreshLayout.isRefreshing = false
@@ -164,6 +166,7 @@ class WildlandActivity : BaseActivity() {
                         })
 
                         // Create adapter
+                        adapter?.stopListening()
                         adapter = WildlandAdapter(options)
                         // Connect adapter with RecyclerView
                         recyclerView.recycledViewPool.clear()
@@ -212,9 +215,10 @@ class WildlandActivity : BaseActivity() {
         // Before a first spinner selection there is no adapter, so a refresh does nothing.
         if (adapter != null && optionsnew != null) {
             // Create the new adapter with the new data...
+            adapter!!.stopListening()
             adapter = WildlandAdapter(optionsnew)
-            // The replaced adapter is not stopped here; only the adapter current at destroy time
-            // is stopped.
+            // The replaced adapter is stopped before it is replaced; the adapter current at
+            // destroy time is stopped in onDestroy.
             adapter!!.startListening()
 
             // Show the list...
@@ -230,6 +234,7 @@ class WildlandActivity : BaseActivity() {
             adapter!!.stopListening()
             swipeRefreshLayout.isRefreshing = false
         }
+        mbaseListener?.let { mbase.removeEventListener(it) }
         super.onDestroy()
     }
 }
