@@ -71,7 +71,7 @@ class AppOpenManager (private val openads: MainActivity) : Application.ActivityL
 
             override fun onAdLoaded(ad: AppOpenAd) {
                 super.onAdLoaded(ad)
-                // The ad stays cached, and isAdAvailable stays true, until it is dismissed.
+                // The ad stays cached, and isAdAvailable stays true, until it is dismissed or fails to show.
                 appOpenAd = ad
                 Log.d("tag", "isAdAvailable = true")
 
@@ -106,6 +106,8 @@ class AppOpenManager (private val openads: MainActivity) : Application.ActivityL
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
+                        fetchAd()
                     }
                     override fun onAdShowedFullScreenContent() {
                         // The flag is set only once the ad is on screen, so a start during display
