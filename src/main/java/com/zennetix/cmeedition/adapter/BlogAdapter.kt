@@ -56,6 +56,7 @@ class BlogAdapter(options: FirebaseRecyclerOptions<FirebaseBlog>) : FirebaseRecy
 
         
         if(model.blog_activated) {
+            holder.defaultLayoutParams?.let { holder.itemView.layoutParams = it }
 
             //Admob Native
             if (
@@ -158,6 +159,7 @@ class BlogAdapter(options: FirebaseRecyclerOptions<FirebaseBlog>) : FirebaseRecy
         var archived: ImageView = itemView.findViewById(R.id.archived)
         var nativeTemplateView: TemplateView =  itemView.findViewById(R.id.nativeTemplateView)
         var adviewlinearlayout: LinearLayout = itemView.findViewById(R.id.adviewlinearlayout)
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
 
 
 
