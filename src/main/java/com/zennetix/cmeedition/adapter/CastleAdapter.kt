@@ -59,6 +59,7 @@ class CastleAdapter(options: FirebaseRecyclerOptions<FirebaseCastle>) : Firebase
             // A zero-size row hides castles that are not activated
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
         } else {
+            holder.defaultLayoutParams?.let { holder.itemView.layoutParams = it }
             // The castle name is formatted into castletext1 and the result is parsed as HTML, so
             // markup in either the resource or the name is rendered.
             htmlText(holder.castlename, activity.getString(R.string.castletext1, model.castle))
@@ -125,6 +126,7 @@ class CastleAdapter(options: FirebaseRecyclerOptions<FirebaseCastle>) : Firebase
                                 // Called when ad fails to show.
                                 Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                 mInterstitialAd = null
+                                activity.startActivity(intent)
                             }
 
                             override fun onAdImpression() {
@@ -188,6 +190,7 @@ class CastleAdapter(options: FirebaseRecyclerOptions<FirebaseCastle>) : Firebase
                                 // Called when ad fails to show.
                                 Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                 mInterstitialAd = null
+                                activity.startActivity(intent)
                             }
 
                             override fun onAdImpression() {
@@ -266,6 +269,7 @@ class CastleAdapter(options: FirebaseRecyclerOptions<FirebaseCastle>) : Firebase
         var redirectbutton: Button
         var newcastle: ImageView
         var castleupdate: TextView
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
 
         init {
             userimage = itemView.findViewById(R.id.userimage)
