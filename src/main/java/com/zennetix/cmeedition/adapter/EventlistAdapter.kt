@@ -69,6 +69,7 @@ class EventlistAdapter (options: FirebaseRecyclerOptions<FirebaseEventlist>) :
             holder.itemView.layoutParams= RecyclerView.LayoutParams(0,0)
         }
         else {
+            holder.defaultLayoutParams?.let { holder.itemView.layoutParams = it }
             model.apply {
                 htmlText(holder.eventname, event)
                 // The date is inserted into a string resource, and the result is then parsed as
@@ -127,6 +128,7 @@ class EventlistAdapter (options: FirebaseRecyclerOptions<FirebaseEventlist>) :
                                             // Called when ad fails to show.
                                             Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                             mInterstitialAd=null
+                                            mActivity.startActivity(intent)
                                         }
 
                                         override fun onAdImpression() {
@@ -182,6 +184,7 @@ class EventlistAdapter (options: FirebaseRecyclerOptions<FirebaseEventlist>) :
                                             // Called when ad fails to show.
                                             Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                             mInterstitialAd=null
+                                            mActivity.startActivity(intent)
                                         }
 
                                         override fun onAdImpression() {
@@ -264,5 +267,6 @@ class EventlistAdapter (options: FirebaseRecyclerOptions<FirebaseEventlist>) :
         var eventdate: TextView = itemView.findViewById(R.id.eventdate)
         var redirectbutton: Button = itemView.findViewById(R.id.redirectbutton)
         var newevent: ImageView = itemView.findViewById(R.id.newevent)
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
     }
 }
