@@ -89,6 +89,7 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
         val sharedPreferences = baseaActivity.getSharedPreferences("Settings", Context.MODE_PRIVATE)
 
         if (!TextUtils.isEmpty(model.spin_Link)) {
+            holder.defaultLayoutParams?.let { holder.itemView.layoutParams = it }
             // A missing text view ends binding for this row here, and the later steps are skipped.
             val spinname = holder.textViews[0] ?: return
             spinname.text = model.spin_Name
@@ -152,12 +153,12 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
                 .into(holder.spinimage)
             else Glide.with(baseaActivity).load(R.mipmap.coins).into(holder.spinimage)
 
-            // This listener stays attached, so every change to this spin's node re-reads
-            // Configuration and re-runs the age check.
+            // Each bind reads this spin's node once, then reads Configuration and runs the age
+            // check.
             FirebaseDatabase.getInstance().reference.child("Free_Spins")
                 .child("Free_Spins_Data")
                 .child("ID_" + model.spin_ID)
-                .addValueEventListener(object : ValueEventListener {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(dataSnapshot: DataSnapshot) {
                         FirebaseDatabase.getInstance().reference.child("Configuration")
                             .addListenerForSingleValueEvent(object : ValueEventListener {
@@ -265,8 +266,8 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
                     )
                 ) {
                     // The interstitial is single use. Each callback that ends its life clears
-                    // mInterstitialAd. Only a dismissal opens the detail screen and preloads the
-                    // next ad.
+                    // mInterstitialAd. A dismissal opens the detail screen and preloads the next
+                    // ad; a failed show opens it at once.
                     mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdClicked() {
                             // Called when a click is recorded for an ad.
@@ -286,6 +287,7 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
                             // Called when ad fails to show.
                             Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                             mInterstitialAd = null
+                            baseaActivity.startActivity(intent)
                         }
 
                         override fun onAdImpression() {
@@ -339,6 +341,7 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
         var spininfos: ImageView
         var nativeTemplateView: TemplateView
         var adviewlinearlayout: LinearLayout
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
 
         /**
          * The order of the names fixes the indexes used in binding: 0 name, 1 date, 2 time, 3
