@@ -367,6 +367,8 @@ class FriendsAdapter(options: FirebaseRecyclerOptions<FirebaseFriends>) :
             holder.linkdelete.visibility = View.GONE
         }
 
+        holder.info.visibility = View.VISIBLE
+        holder.friendclickstatus.visibility = View.VISIBLE
         if (userdata.getString("UserCMID", "") == friendslink[1]) {
             Glide.with(context).load(R.drawable.menu).into(holder.info)
             holder.itemView.setOnClickListener(null)
@@ -460,7 +462,7 @@ class FriendsAdapter(options: FirebaseRecyclerOptions<FirebaseFriends>) :
                         if (rewardedAd != null && (holder.itemView.context as BaseActivity).showUserAdview() &&
                             settings.getBoolean("AppInitialBanner", true)
                         ) {
-                            rewardedAd?.show(context) {
+                            rewardedAd?.let {
                                 rewardedAd?.fullScreenContentCallback = object :
                                     FullScreenContentCallback() {
                                     override fun onAdClicked() {
@@ -520,7 +522,7 @@ class FriendsAdapter(options: FirebaseRecyclerOptions<FirebaseFriends>) :
 
 
         FirebaseDatabase.getInstance().reference.child("Friends").child(friendslink[1])
-            .addValueEventListener(object : ValueEventListener {
+            .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     FirebaseDatabase.getInstance().reference.child("Configuration")
                         .addListenerForSingleValueEvent(object : ValueEventListener {
