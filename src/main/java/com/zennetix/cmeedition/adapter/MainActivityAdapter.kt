@@ -1,5 +1,6 @@
 package com.zennetix.cmeedition.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -71,7 +72,11 @@ class MainActivityAdapter(private val mainactivitylist: List<MainActivityModel>)
                     val intent = Intent(Intent.ACTION_VIEW)
                     // A null activityName leaves the intent without data.
                     intent.data = mainActivityModel.activityName?.let { Uri.parse(it) }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
             }
 
