@@ -84,6 +84,7 @@ class SpeederAdapter(options: FirebaseRecyclerOptions<FirebaseSpeeder>) :
         // Rows with activated == 0 are collapsed, not removed, so they still use up a position and
         // a row number.
         if (model.activated != 0) {
+            holder.defaultLayoutParams?.let { holder.itemView.layoutParams = it }
             holder.nativeTemplateView.setVisibility(View.GONE)
             holder.speederinfolayout.setVisibility(View.GONE)
 
@@ -138,8 +139,7 @@ class SpeederAdapter(options: FirebaseRecyclerOptions<FirebaseSpeeder>) :
 
                 // With no loaded ad, or with ads off, the redirect dialog opens directly.
                 if (rewardedAd != null && activity.showUserAdview() && mSettings.getBoolean("AppInitialBanner", true)) {
-                    rewardedAd?.show(activity) {
-                        rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    rewardedAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
                             override fun onAdClicked() {
                                 Log.d("loadRewardedVideoAd", "Ad was clicked.")
                             }
@@ -161,8 +161,7 @@ class SpeederAdapter(options: FirebaseRecyclerOptions<FirebaseSpeeder>) :
                             override fun onAdShowedFullScreenContent() {
                                 Log.d("loadRewardedVideoAd", "Ad showed fullscreen content.")
                             }
-                        })
-                    }
+                    })
                     // Here the dialog opens only from the reward callback, after the user earns
                     // the reward. Another ad is then requested.
                     if (rewardedAd != null) {
@@ -273,6 +272,7 @@ class SpeederAdapter(options: FirebaseRecyclerOptions<FirebaseSpeeder>) :
         var adviewlinearlayout: LinearLayout
         var speederinfolayout: CardView
         var webview: WebView
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemView.layoutParams
 
         init {
             // This order matches the textViews slots used in binding: name, date, size, row
