@@ -141,6 +141,7 @@ class VillageAdapter(options: FirebaseRecyclerOptions<FirebaseVillage>) :
                             // Called when ad fails to show.
                             Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                             mInterstitialAd = null
+                            mBaseActivity.startActivity(intent)
                         }
 
                         override fun onAdImpression () {
