@@ -50,6 +50,7 @@ class WildlandAdapter(options: FirebaseRecyclerOptions<FirebaseWildland>): Fireb
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             }
         else {
+                holder.itemView.layoutParams = holder.defaultLayoutParams
                 // The resource text is parsed as HTML, so markup in the map number or name is
                 // rendered.
                 var textString = activity.getString(R.string.wildlandtext1,model.map,model.map_Name)
@@ -106,6 +107,7 @@ class WildlandAdapter(options: FirebaseRecyclerOptions<FirebaseWildland>): Fireb
                                 // Called when ad fails to show.
                                 Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                 mInterstitialAd = null
+                                activity.startActivity(i)
                             }
                             override fun onAdImpression() {
                                 // Called when an impression is recorded for an ad.
@@ -161,6 +163,7 @@ class WildlandAdapter(options: FirebaseRecyclerOptions<FirebaseWildland>): Fireb
                                 // Called when ad fails to show.
                                 Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
                                 mInterstitialAd = null
+                                activity.startActivity(i)
                             }
                             override fun onAdImpression() {
                                 // Called when an impression is recorded for an ad.
@@ -213,6 +216,7 @@ class WildlandAdapter(options: FirebaseRecyclerOptions<FirebaseWildland>): Fireb
         var wildlandupdate: TextView
         var redirectbutton: Button
         var newwildland: ImageView
+        val defaultLayoutParams: ViewGroup.LayoutParams = itemView.layoutParams
 
         init {
             userimage = itemView.findViewById(R.id.userimage)
