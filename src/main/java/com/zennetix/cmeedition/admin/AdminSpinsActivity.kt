@@ -28,12 +28,15 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 
 class AdminSpinsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
     private lateinit var spinner: Spinner
     private var databasefield: DatabaseReference? = null
+    private var spinsQuery: Query? = null
+    private var spinsListener: ValueEventListener? = null
     private lateinit var savebutton: Button
     private lateinit var pushspins: CardView
     private lateinit var link: EditText
@@ -152,7 +155,8 @@ class AdminSpinsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             databaseFields5 = "Spin_Timestamp"
 
             // Get first ID
-            databasefield?.orderByKey()?.limitToFirst(1)?.addValueEventListener(object : ValueEventListener {
+            spinsQuery = databasefield?.orderByChild(databaseFields1)?.limitToFirst(1)
+            spinsListener = spinsQuery?.addValueEventListener(object : ValueEventListener {
                 // This listener stays attached, so it runs again on every change under
                 // Free_Spins_Data, including this screen's own saves. Each run recomputes newID
                 // and replaces the save button's click listener, so a click always uses the latest
@@ -255,6 +259,11 @@ class AdminSpinsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.back,menu)
         return true
+    }
+
+    override fun onDestroy() {
+        spinsListener?.let { spinsQuery?.removeEventListener(it) }
+        super.onDestroy()
     }
 
 }
