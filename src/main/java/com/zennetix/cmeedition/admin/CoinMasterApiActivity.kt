@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import com.zennetix.cmeedition.BaseActivity
 import com.zennetix.cmeedition.R
@@ -119,10 +120,9 @@ class CoinMasterApiActivity : BaseActivity() {
                 llattacksuccess.visibility = View.VISIBLE
                 llattackblocked.visibility = View.VISIBLE
 
-                // addValueEventListener stays attached after the first result. Every later change
-                // to this node runs the callback again, and each click adds one more listener to
-                // the same node.
-                mbase.child("village_$vidinput").addValueEventListener(object : ValueEventListener {
+                // addListenerForSingleValueEvent detaches after the first result, so each click
+                // reads this node once.
+                mbase.child("village_$vidinput").addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val priceCrop1 = snapshot.child("Price 1").child("Crop").getValue(Long::class.java)
                         val priceFarm1 = snapshot.child("Price 1").child("Farm").getValue(Long::class.java)
@@ -193,7 +193,7 @@ class CoinMasterApiActivity : BaseActivity() {
                                 result["Village_Attack_Blocked"] = attackblocked
                             }
                             // The checkbox is read when the data arrives, not when the button was
-                            // clicked. Ticking it later makes any repeat of this callback write.
+                            // clicked.
                             if (checkbox.isChecked) {
                                 // updateChildren replaces only the keys in result. A reward that
                                 // was missing here keeps whatever value the destination node
@@ -204,8 +204,9 @@ class CoinMasterApiActivity : BaseActivity() {
                     }
 
                     override fun onCancelled(databaseError: DatabaseError) {
-                        // Failures are only logged. The rows keep showing their previous values.
+                        // Failures are logged and shown in a toast. The rows keep showing their previous values.
                         Log.d("WriteVillagestoDatabaseActivity", "WriteVillagestoDatabaseActivity: " + databaseError.message)
+                        Toast.makeText(this@CoinMasterApiActivity, databaseError.message, Toast.LENGTH_LONG).show()
                     }
                 })
             } else {
@@ -224,9 +225,9 @@ class CoinMasterApiActivity : BaseActivity() {
             // The inclusive range covers ids 0 through sumvillages, which is 571 nodes counting
             // village_0.
             for (id in 0 .. sumvillages) {
-                // Up to 571 listeners are attached at once, and all of them stay registered. Each
-                // click attaches a full new set.
-                mbase.child("village_" + id).addValueEventListener(object : ValueEventListener {
+                // Up to 571 single-read listeners are attached at once. Each detaches after its
+                // first result.
+                mbase.child("village_" + id).addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val priceCrop1 = snapshot.child("Price 1").child("Crop").getValue(Long::class.java)
                         val priceFarm1 = snapshot.child("Price 1").child("Farm").getValue(Long::class.java)
