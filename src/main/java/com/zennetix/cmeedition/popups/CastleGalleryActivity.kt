@@ -47,6 +47,7 @@ class CastleGalleryActivity : BaseActivity() {
     private lateinit var minbet: TextView
     private lateinit var llcosts: LinearLayout
     private lateinit var googlesignup: SignInButton
+    private var receiverRegistered = false
 
     @SuppressLint("DiscouragedApi", "SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,7 +179,8 @@ class CastleGalleryActivity : BaseActivity() {
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onResume() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !receiverRegistered) {
+            receiverRegistered = true
             if (android.os.Build.VERSION.SDK_INT < 33) {
                 registerReceiver(broadcastReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
             } else {
