@@ -40,7 +40,7 @@ class EventServiceActivity : BaseActivity() {
                     // rendered as HTML.
                     webview.settings.javaScriptEnabled = true
                     webview.setBackgroundColor(Color.parseColor("#e9e0d4"))
-                    webview.loadData(importantNewsText,"text/html","UTF-8")
+                    webview.loadDataWithBaseURL(null, importantNewsText, "text/html", "UTF-8", null)
 
                     // The close button is wired only after the fetch completes, so taps before
                     // then do nothing.
