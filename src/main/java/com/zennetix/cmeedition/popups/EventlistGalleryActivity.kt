@@ -32,6 +32,7 @@ class EventlistGalleryActivity : BaseActivity() {
     private lateinit var scrollView: ScrollView
     private lateinit var cwdownload: CardView
     private lateinit var googlesignup: SignInButton
+    private var receiverRegistered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,10 +147,19 @@ class EventlistGalleryActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Unregisters only on API 26 and up, matching the registration in onResume.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 26 && receiverRegistered) {
             unregisterReceiver(broadcastReceiver)
+            receiverRegistered = false
         }
         super.onDestroy()
+    }
+
+    override fun onPause() {
+        if (receiverRegistered) {
+            unregisterReceiver(broadcastReceiver)
+            receiverRegistered = false
+        }
+        super.onPause()
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
@@ -169,6 +179,7 @@ class EventlistGalleryActivity : BaseActivity() {
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 )
             }
+            receiverRegistered = true
         }
         super.onResume()
     }
