@@ -27,6 +27,7 @@ import com.zennetix.cmeedition.R
 import com.zennetix.cmeedition.TeamActivity
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
@@ -62,6 +63,16 @@ class FriendsDetailsActivity : BaseActivity() {
     var deactivitionTimer: Long = 0
 
     val handler = Handler(Looper.getMainLooper())
+
+    private var configListener: ValueEventListener? = null
+    private var friendListener: ValueEventListener? = null
+    private var friendReference: DatabaseReference? = null
+
+    override fun onDestroy() {
+        configListener?.let { getRealtimeFirebaseConfiguration().removeEventListener(it) }
+        friendListener?.let { l -> friendReference?.removeEventListener(l) }
+        super.onDestroy()
+    }
 
     @SuppressLint("DiscouragedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,7 +161,7 @@ class FriendsDetailsActivity : BaseActivity() {
                 }
 
                 getRealtimeFirebaseConfiguration().keepSynced(false)
-                getRealtimeFirebaseConfiguration().addValueEventListener(object :
+                configListener = getRealtimeFirebaseConfiguration().addValueEventListener(object :
                     ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         if (snapshot.exists()) {
@@ -184,7 +195,8 @@ class FriendsDetailsActivity : BaseActivity() {
                         val intentX = Intent(this@FriendsDetailsActivity, FriendsActivity::class.java)
 
                         friendRealTimeDatabaseCalls.keepSynced(false)
-                        friendRealTimeDatabaseCalls.addValueEventListener(object :
+                        friendReference = friendRealTimeDatabaseCalls
+                        friendListener = friendRealTimeDatabaseCalls.addValueEventListener(object :
                             ValueEventListener {
                             override fun onDataChange(snapshot: DataSnapshot) {
                                 if (snapshot.exists()) {
@@ -211,12 +223,13 @@ class FriendsDetailsActivity : BaseActivity() {
                                         }
                                     }
 
-                                    this@FriendsDetailsActivity.boardlevel.setText(getFriendsBoardLevel.toString())
-                                    this@FriendsDetailsActivity.villagelevel.setText(getFriendsVillageLevel.toString())
+                                    this@FriendsDetailsActivity.boardlevel.setText(getFriendsBoardLevel?.toString() ?: "")
+                                    this@FriendsDetailsActivity.villagelevel.setText(getFriendsVillageLevel?.toString() ?: "")
 
                                     updatebutton.setOnClickListener {
 
-                                        if (this@FriendsDetailsActivity.boardlevel.length() == 0) {
+                                        if (this@FriendsDetailsActivity.boardlevel.text.toString().toIntOrNull() == null ||
+                                            this@FriendsDetailsActivity.villagelevel.text.toString().toIntOrNull() == null) {
                                             val getErrorMessage = getString(R.string.addfriend_errormessage_11)
                                             htmlText(infotext1, getErrorMessage)
                                             infolayout1.visibility = View.VISIBLE
