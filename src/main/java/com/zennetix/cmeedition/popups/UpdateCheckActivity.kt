@@ -33,6 +33,7 @@ open class UpdateCheckActivity : BaseActivity() {
     private lateinit var text: TextView
     private lateinit var download: Button
     lateinit var cancel: ImageView
+    private var receiverRegistered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +119,7 @@ open class UpdateCheckActivity : BaseActivity() {
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onResume() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !receiverRegistered) {
             // RECEIVER_EXPORTED exists from API 33; earlier versions use the two-argument overload
             // that the SuppressLint above covers.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -133,6 +134,7 @@ open class UpdateCheckActivity : BaseActivity() {
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 )
             }
+            receiverRegistered = true
         }
         super.onResume()
     }
