@@ -117,13 +117,13 @@ class WildlandGalleryActivity : BaseActivity() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onPause() {
         // Must use the same version check as onResume so only a registered receiver is
         // unregistered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             unregisterReceiver(broadcastReceiver)
         }
-        super.onDestroy()
+        super.onPause()
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
