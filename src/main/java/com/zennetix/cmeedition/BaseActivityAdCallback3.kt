@@ -16,12 +16,13 @@ class BaseActivityAdCallback3 (private val activity: BaseActivity,private val in
     override fun onAdDismissedFullScreenContent() {
         Log.d("loadRewardedVideoAd", "Ad dismissed fullscreen content.")
         activity.mInterstitialAd = null
-        // Only dismissal starts the intent. After a failure to show, no screen opens.
+        // The target screen opens after dismissal. A failed show opens it at once.
         activity.startActivity(intent)
     }
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Log.e("loadRewardedVideoAd", "Ad failed to show fullscreen content.")
         activity.mInterstitialAd = null
+        activity.startActivity(intent)
     }
     override fun onAdImpression() {
         Log.d("loadRewardedVideoAd", "Ad recorded an impression.")
