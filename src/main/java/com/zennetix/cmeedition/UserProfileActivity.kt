@@ -99,11 +99,11 @@ class UserProfileActivity : BaseActivity() {
         // Keeps a reference to the activity, because inside the listener objects below `this`
         // means the listener.
         val that = this
-        // Profile content is filled only when the fetch succeeds. On failure, or an unsuccessful
-        // task, the views keep their layout defaults.
+        // Profile content is filled once the fetch completes. When it fails, the defaults or the
+        // values active before are used.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
-                if (task.isSuccessful) {
+                run {
                     val starCalculator = remoteConfig.getLong("Star_Calculator")
                     val googleProfilWebmessage = remoteConfig.getString("FS_Message_GoogleProfile")
                     val googleSignIn = isGoogleSignedIn()
@@ -185,7 +185,7 @@ class UserProfileActivity : BaseActivity() {
                                 cvremoteinfo.visibility = View.VISIBLE
                                 webview.settings.javaScriptEnabled = true
                                 webview.setBackgroundColor(Color.parseColor("#C9FFCD"))
-                                webview.loadData(googleProfilWebmessage, "text/html", "UTF-8")
+                                webview.loadDataWithBaseURL(null, googleProfilWebmessage, "text/html", "UTF-8", null)
                             }
                             if (showUserAdview()) {
                                 googleinfotext.htmlText(getString(R.string.googleinfotext1))
@@ -225,7 +225,7 @@ class UserProfileActivity : BaseActivity() {
                                             Toast.makeText(applicationContext, getString(R.string.logoutgoogle), Toast.LENGTH_LONG).show()
                                             val intent = Intent(that, MainActivity::class.java).apply {
                                                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                             }
                                             startActivity(intent)
                                             activityTransition()

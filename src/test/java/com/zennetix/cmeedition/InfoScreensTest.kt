@@ -141,12 +141,12 @@ class InfoScreensTest {
         val main = TestApp.start(MainActivity::class.java)
         // The message popup that the home screen opens by itself shows Message_Popup.
         val popup = asked(main).single()
-        assertEquals("<i>Hello</i>", web(TestApp.start(ImportantActivity::class.java, popup)).lastLoadData.data)
+        assertEquals("<i>Hello</i>", web(TestApp.start(ImportantActivity::class.java, popup)).lastLoadDataWithBaseURL.data)
         // Any other MessageBox value leaves the page empty.
-        assertNull(web(TestApp.start(ImportantActivity::class.java, Intent(popup).putExtra("MessageBox", 2))).lastLoadData)
+        assertNull(web(TestApp.start(ImportantActivity::class.java, Intent(popup).putExtra("MessageBox", 2))).lastLoadDataWithBaseURL)
         main.findViewById<View>(R.id.floatnews).performClick()
         val news = opened(main, ImportantActivity::class.java)
-        assertEquals("<b>News</b>", web(news).lastLoadData.data)
+        assertEquals("<b>News</b>", web(news).lastLoadDataWithBaseURL.data)
         news.findViewById<View>(R.id.cancel).performClick()
         assertTrue(news.isFinishing)
         // A fetch that fails shows the app's own error text.
@@ -161,7 +161,7 @@ class InfoScreensTest {
         TestApp.remoteConfig("""{"Event_Service_Text":"<p>Service</p>"}""")
         TestApp.settings().edit().putBoolean("ShowEventService", true).commit() // as the splash screen stores Show_Event_Service
         val service = tile(1, EventServiceActivity::class.java)
-        assertEquals("<p>Service</p>", web(service).lastLoadData.data)
+        assertEquals("<p>Service</p>", web(service).lastLoadDataWithBaseURL.data)
         TestApp.remoteConfig("not json")
         val failed = TestApp.start(EventServiceActivity::class.java, service.intent)
         assertTrue(web(failed).lastLoadDataWithBaseURL.data.contains(failed.getString(R.string.important_news_error)))

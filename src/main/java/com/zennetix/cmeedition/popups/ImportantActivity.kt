@@ -44,7 +44,7 @@ open class ImportantActivity : BaseActivity() {
                                 webview.settings.javaScriptEnabled = true
                                 webview.setBackgroundColor(Color.parseColor("#e9e0d4"))
                                 // The remote string is rendered as HTML with JavaScript enabled.
-                                webview.loadData(messagePopupBox, "text/html", "UTF-8")
+                                webview.loadDataWithBaseURL(null, messagePopupBox, "text/html", "UTF-8", null)
                                 cancel.setOnClickListener {
                                     finish()
                                 }
@@ -58,7 +58,7 @@ open class ImportantActivity : BaseActivity() {
                 val importantNews = remoteConfig.getString("FS_Message_Important")
                 webview.settings.javaScriptEnabled = true
                 webview.setBackgroundColor(Color.parseColor("#e9e0d4"))
-                webview.loadData(importantNews, "text/html", "UTF-8")
+                webview.loadDataWithBaseURL(null, importantNews, "text/html", "UTF-8", null)
                 cancel.setOnClickListener {
                     finish()
                 }
