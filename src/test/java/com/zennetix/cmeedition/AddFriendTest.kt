@@ -131,6 +131,8 @@ class AddFriendTest {
         assertEquals("This is not a valid friend link. Please share your friend link from the game to this app.", text(wrong, R.id.addfrienderrormessage))
         wrong.findViewById<View>(R.id.backbutton).performClick()
         assertEquals(FriendsActivity::class.java.name, TestApp.next(wrong)!!.component!!.className)
+        // An id holding a path or key character is refused too.
+        assertEquals(View.VISIBLE, share("https://GetCoinMaster.com/~w3/x").findViewById<View>(R.id.addfriendsforbidden).visibility)
 
         TestApp.remoteConfig("""{"Add_Friend_Active": false}""")
         val off = share("https://GetCoinMaster.com/~w3")

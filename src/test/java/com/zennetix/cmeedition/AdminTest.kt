@@ -10,6 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.google.firebase.database.FirebaseDatabase
 import com.zennetix.cmeedition.admin.AdminPushActivity
 import com.zennetix.cmeedition.admin.AdminSpinsActivity
 import com.zennetix.cmeedition.admin.CoinMasterApiActivity
@@ -111,6 +112,15 @@ class AdminTest {
         save.performClick()
         TestApp.idle()
         assertEquals("https://x.example/?c=next", TestApp.read(db).getJSONObject("Free_Spins").getJSONObject("Free_Spins_Data").getJSONObject("ID_49999").get("Spin_Link"))
+
+        // The lowest Spin_ID counts, not the key that sorts first as text.
+        FirebaseDatabase.getInstance().getReference("Free_Spins/Free_Spins_Data/ID_100000/Spin_ID").setValue(100000)
+        TestApp.idle()
+        name.setText("26")
+        link.setText("https://x.example/?c=last")
+        save.performClick()
+        TestApp.idle()
+        assertEquals("https://x.example/?c=last", TestApp.read(db).getJSONObject("Free_Spins").getJSONObject("Free_Spins_Data").getJSONObject("ID_49998").get("Spin_Link"))
     }
 
     @Test

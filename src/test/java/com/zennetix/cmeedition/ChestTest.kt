@@ -52,6 +52,8 @@ class ChestTest {
         fun search(term: String) = open().also { it.findViewById<SearchView>(R.id.searchView).setQuery(term, true) }
             .let { TestApp.open(TestApp.next(it)!!) as ChestActivity }
         assertEquals(listOf("120"), codes(search("120")))
+        // A number too long for an Int is still searched as a number.
+        assertEquals(View.VISIBLE, search("12345678901").findViewById<View>(R.id.error).visibility)
         val none = search("Bay")
         assertEquals(View.VISIBLE, none.findViewById<View>(R.id.error).visibility)
         assertEquals("Search results for Bay", none.findViewById<TextView>(R.id.errorsearchtext).text.toString())

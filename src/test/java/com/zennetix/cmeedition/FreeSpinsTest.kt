@@ -101,6 +101,9 @@ class FreeSpinsTest {
         val plain = list()
         assertEquals(View.GONE, plain.findViewById<View>(R.id.spinner).visibility)
         assertEquals(listOf("10", "20", "30", "40", "50"), names(plain))
+        // A failed fetch lists them all the same.
+        TestApp.remoteConfig("not json")
+        assertEquals(listOf("10", "20", "30", "40", "50"), names(list()))
     }
 
     @Test

@@ -139,6 +139,10 @@ class FriendsTest {
         assertTrue(details.findViewById<RadioButton>(R.id.trading1).isChecked)
 
         val error = details.findViewById<TextView>(R.id.infotext1)
+        village.setText("")
+        details.findViewById<Button>(R.id.updatebutton).performClick()
+        assertEquals("Please enter your level and your village.", error.text.toString())
+        village.setText("120")
         board.setText("")
         details.findViewById<Button>(R.id.updatebutton).performClick()
         assertEquals("Please enter your level and your village.", error.text.toString())

@@ -89,6 +89,16 @@ class StartTest {
     }
 
     @Test
+    fun failedFetchShowsTheInternetDialog() {
+        database("{}")
+        remoteConfig("not json")
+        val (_, opened) = splash(30)
+        assertNull(opened)
+        val dialog = ShadowDialog.getLatestDialog() as SweetAlertDialog
+        assertEquals(dialog.context.getString(R.string.internetcheck_2_en), dialog.findViewById<TextView>(cn.pedant.SweetAlert.R.id.title_text).text.toString())
+    }
+
+    @Test
     fun introPagesThroughAndItsLastStepOpensHome() {
         database("{}")
         remoteConfig("{}")
