@@ -1177,7 +1177,7 @@ open class BaseActivity : AppCompatActivity() {
     fun checkPermission(): Boolean {
         // API 33 moved image reading to READ_MEDIA_IMAGES. Below 33, the two storage permissions
         // are requested together with code 1.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
@@ -1219,7 +1219,7 @@ open class BaseActivity : AppCompatActivity() {
     fun activityTransition() {
         // API 34 uses overrideActivityTransition, and older versions use
         // overridePendingTransition.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             this.overrideActivityTransition(
                 if (isFinishing) Activity.OVERRIDE_TRANSITION_CLOSE else Activity.OVERRIDE_TRANSITION_OPEN,
                 R.anim.fade_in, R.anim.fade_out, 0

@@ -46,7 +46,7 @@ class SplashScreenActivity : BaseActivity(){
         val editor: SharedPreferences.Editor = preferences.edit()
 
         // Shortcut creation
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             createShorcut()
         }
 

@@ -384,7 +384,7 @@ class FreeSpinsAdapter(options: FirebaseRecyclerOptions<FirebaseSpins>) :
 
     private fun htmlText(text: TextView, htmlText: String) {
         // FROM_HTML_MODE_LEGACY exists from API 24. Older versions use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             text.text = Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")

@@ -229,7 +229,7 @@ class WildlandAdapter(options: FirebaseRecyclerOptions<FirebaseWildland>): Fireb
 
     private fun htmlText(textview:TextView,text:String) {
         // The overload with flags exists from API 24; older devices use the single-argument form.
-        if(Build.VERSION.SDK_INT>=24) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             textview.text = Html.fromHtml(text,
                 Html.FROM_HTML_MODE_LEGACY)
         }

@@ -181,7 +181,7 @@ class CastleGalleryActivity : BaseActivity() {
     override fun onResume() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && !receiverRegistered) {
             receiverRegistered = true
-            if (android.os.Build.VERSION.SDK_INT < 33) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(broadcastReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
             } else {
                 // From API 33 the flag overload is used. Exported lets the system's

@@ -147,7 +147,7 @@ class EventlistGalleryActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Unregisters only on API 26 and up, matching the registration in onResume.
-        if (Build.VERSION.SDK_INT >= 26 && receiverRegistered) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && receiverRegistered) {
             unregisterReceiver(broadcastReceiver)
             receiverRegistered = false
         }
@@ -164,10 +164,10 @@ class EventlistGalleryActivity : BaseActivity() {
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     override fun onResume() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // RECEIVER_EXPORTED exists only from API 33, so older versions use the two-argument
             // call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(
                     broadcastReceiver,
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),

@@ -122,7 +122,7 @@ open class UpdateCheckActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !receiverRegistered) {
             // RECEIVER_EXPORTED exists from API 33; earlier versions use the two-argument overload
             // that the SuppressLint above covers.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(
                     broadcastReceiver,
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
