@@ -23,8 +23,7 @@ class MaintenanceActivity : BaseActivity() {
         val actionBar = supportActionBar ?: return
         // The home and up buttons are disabled, so the toolbar offers no way to leave this screen.
         actionBar.setHomeButtonEnabled(false)
-        val actionBar1 = supportActionBar ?: return
-        actionBar1.setDisplayHomeAsUpEnabled(false)
+        actionBar.setDisplayHomeAsUpEnabled(false)
         webview = findViewById(R.id.webview)
         // Settings and defaults are set before the fetch, so the fetch uses them.
         remoteConfig.setConfigSettingsAsync(getRemoteConfigSettings());

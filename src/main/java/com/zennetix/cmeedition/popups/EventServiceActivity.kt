@@ -28,9 +28,6 @@ class EventServiceActivity : BaseActivity() {
         // Settings and XML defaults are set before the fetch is started below.
         remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
         remoteConfig.setDefaultsAsync(R.xml.firebase_remote_config)
-        // th keeps this activity for the close button in the failure branch.
-        val th = this
-
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
@@ -57,7 +54,7 @@ class EventServiceActivity : BaseActivity() {
                     webview.loadDataWithBaseURL(null, sHtml, "text/html", "UTF-8", null)
 
                     cancel.setOnClickListener {
-                        th.finish()
+                        finish()
                     }
 
                 }
