@@ -147,7 +147,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         maintenanceListener?.let { realtimeFirebaseConfiguration.removeEventListener(it) }
-        menuConnectedListener?.let { Firebase.database.getReference(".info/connected").removeEventListener(it) }
+        menuConnectedListener?.let { FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(it) }
         connectionCheckListener?.let { FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(it) }
         super.onDestroy()
     }

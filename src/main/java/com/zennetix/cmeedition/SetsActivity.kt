@@ -69,7 +69,7 @@ class SetsActivity: BaseActivity() {
         if (sharedPreferences.getBoolean("ShowSlider", true)) {
             val intent = Intent(this@SetsActivity, SliderActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             activityTransition()
             // finish() does not stop onCreate, so the setup below still runs.

@@ -64,7 +64,7 @@ class SpeederActivity : BaseActivity() {
         if (showActivity) {
             val intent = Intent(this, SliderActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             activityTransition()
             // finish() does not return from onCreate, so the views below are still bound and the

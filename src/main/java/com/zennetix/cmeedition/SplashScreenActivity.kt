@@ -96,7 +96,7 @@ class SplashScreenActivity : BaseActivity(){
                     // counts as 0. The dialog appears only when the flag is true and the remote
                     // number is greater than the local version number.
                     if (updateReq && ((updateVersion.toLongOrNull() ?: 0L) >
-                            (versionCheckerNumber().toString().toLongOrNull() ?: 0L))
+                            (versionCheckerNumber()?.toLong() ?: 0L))
                     ) {
                         openDialogUpdateMessage()
                     } else {

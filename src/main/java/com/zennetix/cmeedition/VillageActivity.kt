@@ -85,7 +85,7 @@ class VillageActivity : BaseActivity() {
         if (prefs.getBoolean("ShowSlider", true)) {
             val i = Intent(this, SliderActivity::class.java)
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            i.flags = i.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(i)
             activityTransition()
             finish()
