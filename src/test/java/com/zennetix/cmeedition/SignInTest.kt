@@ -123,4 +123,19 @@ class SignInTest {
         app.getSharedPreferences("UserSettings", Context.MODE_PRIVATE).edit().putInt("App_User_Collected_Spins", 6).commit()
         assertEquals(listOf("Collected spins: 6", "1.5"), profile(null).let { listOf(it[2], it[4]) })
     }
+
+    @Test
+    fun logoutMarksTheUserLoggedOutAndReturnsHomeOnAFreshStack() {
+        val db = signedIn()
+        val key = key()
+        val screen = start(UserProfileActivity::class.java)
+        generateSequence { next(screen) }.count()
+        screen.findViewById<View>(R.id.logout).performClick()
+        idle()
+        assertEquals(0, read(db).getJSONObject("User").getJSONObject(key).getInt("UserLoginStatus"))
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        val home = next(screen)!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
+    }
 }
